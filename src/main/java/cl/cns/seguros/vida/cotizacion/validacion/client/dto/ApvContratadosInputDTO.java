@@ -1,0 +1,12 @@
+package cl.cns.seguros.vida.cotizacion.validacion.client.dto;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class ApvContratadosInputDTO implements Serializable {
+
+    private String rutContratante;
+
+}
