@@ -1,0 +1,10 @@
+package cl.cns.seguros.vida.cotizacion.validacion.client.dto;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class ProductoDTO implements Serializable {
+    private Integer producto;
+}
