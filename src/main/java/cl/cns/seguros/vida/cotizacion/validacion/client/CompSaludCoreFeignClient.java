@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
  * Cliente de comunicacion con el core de salud.
  *
  */
-@AuthorizedFeignClient(name = "calculo-service",
+@AuthorizedFeignClient(name = "comp-salud-core-service",
   url = "${config.cliente.comp-salud-core.base}")
 public interface CompSaludCoreFeignClient {
     
