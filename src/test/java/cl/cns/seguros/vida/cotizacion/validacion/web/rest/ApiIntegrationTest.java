@@ -3,6 +3,7 @@ package cl.cns.seguros.vida.cotizacion.validacion.web.rest;
 import static com.github.tomakehurst.wiremock.client.WireMock.equalTo;
 import static com.github.tomakehurst.wiremock.client.WireMock.get;
 import static com.github.tomakehurst.wiremock.client.WireMock.okJson;
+import static com.github.tomakehurst.wiremock.client.WireMock.post;
 import static com.github.tomakehurst.wiremock.client.WireMock.stubFor;
 import static com.github.tomakehurst.wiremock.client.WireMock.urlEqualTo;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.jwt;
@@ -53,6 +54,10 @@ public abstract class ApiIntegrationTest {
      */
     protected static void stubGet(String url, String json) {
         stubFor(get(urlEqualTo(url)).withHeader("Authorization", equalTo(TOKEN)).willReturn(okJson(json)));
+    }
+
+    protected static void stubPost(String url, String json) {
+        stubFor(post(urlEqualTo(url)).withHeader("Authorization", equalTo(TOKEN)).willReturn(okJson(json)));
     }
 
     protected ObjectNode json(String texto) throws Exception {
