@@ -124,12 +124,7 @@ class ValidarCotizacionResourceTest extends ApiIntegrationTest {
     @ParameterizedTest(name = "{1}")
     @MethodSource("cabecerasRechazadas")
     void laCabeceraRechaza(Consumer<ObjectNode> cambio, String mensaje) throws Exception {
-        ObjectNode cotizacion = cotizacion();
-        cambio.accept(cotizacion);
-        postJson("/api/validar-cabecera", cotizacion)
-                .andExpect(status().isOk())
-                .andExpect(jsonPath("$.resultado").value(false))
-                .andExpect(jsonPath("$.mensaje").value(containsString(mensaje)));
+        rechaza("/api/validar-cabecera", cotizacion(), cambio, mensaje);
     }
 
     @Test
@@ -167,9 +162,12 @@ class ValidarCotizacionResourceTest extends ApiIntegrationTest {
     @ParameterizedTest(name = "{1}")
     @MethodSource("coberturasRechazadas")
     void validarCoberturasRechaza(Consumer<ObjectNode> cambio, String mensaje) throws Exception {
-        ObjectNode request = validarCoberturas();
+        rechaza("/api/validar-coberturas", validarCoberturas(), cambio, mensaje);
+    }
+
+    private void rechaza(String url, ObjectNode request, Consumer<ObjectNode> cambio, String mensaje) throws Exception {
         cambio.accept(request);
-        postJson("/api/validar-coberturas", request)
+        postJson(url, request)
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.resultado").value(false))
                 .andExpect(jsonPath("$.mensaje").value(containsString(mensaje)));
