@@ -91,7 +91,7 @@ public class CapitalFallecimientoService {
 	public CumuloCapitalAseguradoDTO sumaCúmuloCapitalFallecimiento(String rutContratante) {
 
 		CumuloCapitalAseguradoDTO cumulo = new CumuloCapitalAseguradoDTO();
-		cumulo.setCumuloFallecimiento((long)700);
+		cumulo.setCumuloFallecimiento(polizasCoreClient.getProductosFallecimiento(rutContratante).getProductos().stream().mapToLong(p -> p.getCapital()).sum());
 
 		return cumulo;
 	}

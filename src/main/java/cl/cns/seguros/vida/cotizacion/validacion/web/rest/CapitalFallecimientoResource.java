@@ -71,7 +71,7 @@ public class CapitalFallecimientoResource {
      * @return {@link CumuloCapitalAseguradoDTO} con la suma de capital del asegurado.
      */
     @ApiOperation(value = "Servicio que entrega la suma de capital de fallecimiento del asegurado según su rut.",
-            response = CumuloCapitalAseguradoDTO.class, notes = "Pendiente uso de servicio externo.")
+            response = CumuloCapitalAseguradoDTO.class)
     @GetMapping(value = "/cumulo-capital/fallecimiento/{rut}", produces = MediaType.APPLICATION_JSON_VALUE)
     @ApiImplicitParams(
             @ApiImplicitParam(name = "Authorization", value = "Token de autorizacion", required = true,
