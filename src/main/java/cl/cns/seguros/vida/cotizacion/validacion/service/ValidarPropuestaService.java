@@ -71,6 +71,7 @@ import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -613,8 +614,10 @@ public class ValidarPropuestaService {
                         if (coberturaOutput.getRoles() == null) {
                             coberturaOutput.setRoles(new ArrayList<>());
                         }
-                        rolOutput.setPrimaReferencial(coberturaInput.getPrimaanual());
-                        coberturaOutput.getRoles().add(rolOutput);
+                        PrimaReferencialRolClientDTO rolCobertura = new PrimaReferencialRolClientDTO();
+                        BeanUtils.copyProperties(rolOutput, rolCobertura);
+                        rolCobertura.setPrimaReferencial(coberturaInput.getPrimaanual());
+                        coberturaOutput.getRoles().add(rolCobertura);
 
                         // una cobertura ya acumulada no se vuelve a agregar
                         if (!coberturasOutput.contains(coberturaOutput)) {

@@ -6,7 +6,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import org.junit.jupiter.api.Test;
 
 /**
- * Product 1801, a digital VIDATRADICIONAL, module 0 ramo 1.
+ * Product 1801, a digital VIDATRADICIONAL, and product 250, a SALUD; both module 0 ramo 1.
  */
 class ValidarPropuestaResourceTest extends ApiIntegrationTest {
 
@@ -36,5 +36,46 @@ class ValidarPropuestaResourceTest extends ApiIntegrationTest {
         postJson("/api/validar-propuesta", json(propuesta))
                 .andExpect(status().isConflict())
                 .andExpect(jsonPath("$.title").value("El ejecutivo 8046775-3 no puede cotizar el producto 1801 módulo 0"));
+    }
+
+    @Test
+    void laPropuestaSaludDaACadaCoberturaLaPrimaDeSuRol() throws Exception {
+        stubGet("/od-form-clientes/api/productos/250", """
+                {"codigo":0,"mensaje":"OK","items":[{"producto":250,"categoria":"SALUD"}]}""");
+        stubGet("/configuracion/api/productos/250/0/1", "{\"producto\":250}");
+        stubGet("/configuracion/api/datos-propuesta/1/250/0", """
+                {"periodosCobertura":[{"id":10,"tipoDuracion":2}],"ciudades":[{"id":1,"descripcion":"Santiago"}],
+                 "origenVenta":[{"id":1,"descripcion":"Web"}]}""");
+        stubPost("/comp-salud-core/api/tarifas", """
+                {"Codigo":0,"data":{"totalPrimaUF":2.5,"totalPrimaAnualUF":30,"tarifas":[{"RELACION":2,
+                 "DESCRIPCIONRELACION":"TITULAR","FNACIMIENTO":"1985-03-10","COBERTURAS":[
+                 {"IDCOBERTURA":100,"DESCRIPCION":"HOSPITALARIA","PRIMA":0.8,"PRIMAANUAL":10},
+                 {"IDCOBERTURA":200,"DESCRIPCION":"AMBULATORIA","PRIMA":1.7,"PRIMAANUAL":20}]}]}}""");
+        stubGet("/configuracion/api/productos-intermediario/8046775", """
+                {"respuesta":true,"productos":[{"idProducto":250,"idModulo":0}]}""");
+        stubGet("/configuracion/api/frecuencias-pago/250/0/1", "{\"factores\":[{\"id\":5}]}");
+        stubGet("/configuracion/api/datos-asegurados/1/250/0", """
+                {"generos":[{"id":1,"descripcion":"Femenino"}],"nacionalidades":[{"id":1,"descripcion":"Chilena"}],
+                 "profesiones":[],"actividadesEconomicas":[{"id":1,"descripcion":"Comercio"}],
+                 "estadoCivil":[{"id":1,"descripcion":"Soltera"}],"tiposTrabajador":[{"id":1,"descripcion":"Dependiente"}]}""");
+        stubGet("/configuracion/api/datos-demograficos/1/250/0", """
+                {"regiones":[{"codigoRegion":13,"descripcion":"Metropolitana","ciudades":[{"codigoCiudad":1,
+                 "descripcion":"Santiago","comunas":[{"codigoComuna":1,"descripcion":"Santiago"}]}]}],
+                 "tiposDireccion":[{"id":2,"descripcion":"Particular"}]}""");
+
+        String rol = "{\"idRol\":2,\"rut\":\"22222222-2\",\"edadPermanencia\":65,\"periodoCobertura\":10}";
+        String propuesta = "{\"codigoRamo\":1,\"codigoProducto\":250,\"codigoModulo\":0,\"rutEjecutivo\":\"8046775-3\","
+                + "\"ciudadVenta\":1,\"codigoVenta\":1,"
+                + "\"cotizacion\":{\"periodosCoberturas\":10,\"periodoPagoPrima\":10,\"primaReferencial\":30,\"frecuenciaPago\":5},"
+                + "\"clientes\":[" + String.format(CLIENTE, 1, "11111111-1") + "," + String.format(CLIENTE, 2, "22222222-2") + "],"
+                + "\"coberturas\":[{\"codigoCobertura\":100,\"roles\":[" + rol + "]},{\"codigoCobertura\":200,\"roles\":[" + rol + "]}]}";
+
+        postJson("/api/validar-propuesta", json(propuesta))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.descFrecuenciaPago").value("PLANILLA"))
+                .andExpect(jsonPath("$.clientes[1].descGenero").value("FEMENINO"))
+                .andExpect(jsonPath("$.coberturas[0].primaReferencial").value(0.8))
+                .andExpect(jsonPath("$.coberturas[0].roles[0].primaReferencial").value(10.0))
+                .andExpect(jsonPath("$.coberturas[1].roles[0].primaReferencial").value(20.0));
     }
 }
