@@ -5,6 +5,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 class EdadActuarialResourceTest extends ApiIntegrationTest {
 
@@ -13,6 +15,14 @@ class EdadActuarialResourceTest extends ApiIntegrationTest {
         mockMvc.perform(get("/api/edad-actuarial/1985-08-01/2020-08-01"))
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.edadActuarial").value(35))
+                .andExpect(jsonPath("$.anyosTemporal").value(35));
+    }
+
+    @ParameterizedTest(name = "al {0}: {1}")
+    @CsvSource({"2021-01-31, 35", "2021-02-01, 36"})
+    void laEdadActuarialSubeUnAnoDesdeLosSeisMeses(String corte, int edad) throws Exception {
+        mockMvc.perform(get("/api/edad-actuarial/1985-08-01/" + corte))
+                .andExpect(jsonPath("$.edadActuarial").value(edad))
                 .andExpect(jsonPath("$.anyosTemporal").value(35));
     }
 
