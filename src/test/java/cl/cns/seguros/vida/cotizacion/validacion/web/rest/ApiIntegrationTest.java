@@ -7,9 +7,13 @@ import static com.github.tomakehurst.wiremock.client.WireMock.post;
 import static com.github.tomakehurst.wiremock.client.WireMock.stubFor;
 import static com.github.tomakehurst.wiremock.client.WireMock.urlEqualTo;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.jwt;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.function.Consumer;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -70,5 +74,13 @@ public abstract class ApiIntegrationTest {
     protected ResultActions postJson(String url, Object cuerpo) throws Exception {
         return mockMvc.perform(MockMvcRequestBuilders.post(url).with(jwt()).contentType(MediaType.APPLICATION_JSON)
                 .content(objectMapper.writeValueAsString(cuerpo)));
+    }
+
+    /**
+     * Applies the change to the body and expects a 409 problem with the message as title.
+     */
+    protected void rechazaCon409(String url, ObjectNode cuerpo, Consumer<ObjectNode> cambio, String mensaje) throws Exception {
+        cambio.accept(cuerpo);
+        postJson(url, cuerpo).andExpect(status().isConflict()).andExpect(jsonPath("$.title").value(mensaje));
     }
 }

@@ -78,10 +78,6 @@ class ValidarAseguradoResourceTest extends ApiIntegrationTest {
     @ParameterizedTest(name = "{1}")
     @MethodSource("aseguradosRechazados")
     void elAseguradoSeRechaza(Consumer<ObjectNode> cambio, String mensaje) throws Exception {
-        ObjectNode asegurado = asegurado();
-        cambio.accept(asegurado);
-        postJson("/api/validar-asegurado", asegurado)
-                .andExpect(status().isConflict())
-                .andExpect(jsonPath("$.title").value(mensaje));
+        rechazaCon409("/api/validar-asegurado", asegurado(), cambio, mensaje);
     }
 }

@@ -67,10 +67,6 @@ class ValidarBeneficiarioResourceTest extends ApiIntegrationTest {
     @ParameterizedTest(name = "{1}")
     @MethodSource("porcentajesRechazados")
     void losPorcentajesDebenSumarCien(Consumer<ObjectNode> cambio, String mensaje) throws Exception {
-        ObjectNode beneficiarios = beneficiarios();
-        cambio.accept(beneficiarios);
-        postJson("/api/validar-beneficiario", beneficiarios)
-                .andExpect(status().isConflict())
-                .andExpect(jsonPath("$.title").value(mensaje));
+        rechazaCon409("/api/validar-beneficiario", beneficiarios(), cambio, mensaje);
     }
 }

@@ -68,11 +68,7 @@ class ValidarPropuestaResourceTest extends ApiIntegrationTest {
     @ParameterizedTest(name = "{1}")
     @MethodSource("propuestasRechazadas")
     void laPropuestaSeRechaza(Consumer<ObjectNode> cambio, String mensaje) throws Exception {
-        ObjectNode propuesta = propuesta1801();
-        cambio.accept(propuesta);
-        postJson("/api/validar-propuesta", propuesta)
-                .andExpect(status().isConflict())
-                .andExpect(jsonPath("$.title").value(mensaje));
+        rechazaCon409("/api/validar-propuesta", propuesta1801(), cambio, mensaje);
     }
 
     @Test
