@@ -4,10 +4,12 @@ import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
 /**
@@ -28,8 +30,14 @@ public class SusPersonaValidaReglasDTO implements Serializable {
     @ApiModelProperty private List<SusCoberturaDTO> cobertura;
     /**
      * JSONObject does not implement Serializable. Marking it transient lets Java serialization
-     * succeed, but the field comes back null after a round trip.
+     * succeed, but the field comes back null after a round trip. equals/hashCode (the cache key of
+     * validarReglas) take its contents through respuestaDPSComoMapa().
      */
     @ApiModelProperty private transient JSONObject respuestaDPS;
+
+    @EqualsAndHashCode.Include
+    private Map<String, Object> respuestaDPSComoMapa() {
+        return respuestaDPS == null ? null : respuestaDPS.toMap();
+    }
 
 }

@@ -26,4 +26,21 @@ class ValidarReglasResourceTest extends ApiIntegrationTest {
                 .andExpect(jsonPath("$.resultado").value(false))
                 .andExpect(jsonPath("$.reglasNoCumplidas[0]").value("DPS"));
     }
+
+    @Test
+    void otrasRespuestasDpsNoReusanLaRespuestaGuardada() throws Exception {
+        stubFor(post(urlEqualTo("/ws-suscripcion-automatica/api/validar-reglas"))
+                .withRequestBody(matchingJsonPath("$.personaValidaReglas[0].respuestaDPS.p1", equalTo("NO")))
+                .willReturn(okJson("{\"resultado\":true,\"reglasNoCumplidas\":[]}")));
+        stubFor(post(urlEqualTo("/ws-suscripcion-automatica/api/validar-reglas"))
+                .withRequestBody(matchingJsonPath("$.personaValidaReglas[0].respuestaDPS.p1", equalTo("SI")))
+                .willReturn(okJson("{\"resultado\":false,\"reglasNoCumplidas\":[\"DPS\"]}")));
+        String cuerpo = """
+                {"reglas":["DPS"],"personaValidaReglas":[{"codigo":1,"respuestaDPS":{"p1":"%s","p2":false}}]}""";
+
+        postJson("/api/validar-reglas", json(cuerpo.formatted("NO"))).andExpect(jsonPath("$.resultado").value(true));
+        postJson("/api/validar-reglas", json(cuerpo.formatted("SI")))
+                .andExpect(jsonPath("$.resultado").value(false))
+                .andExpect(jsonPath("$.reglasNoCumplidas[0]").value("DPS"));
+    }
 }
