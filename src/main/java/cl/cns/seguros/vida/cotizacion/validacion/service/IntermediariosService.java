@@ -33,8 +33,8 @@ public class IntermediariosService {
 
 		IntermediariosVigentesOutput intermediariosVigentesDTO = polizasCoreClient.getIntermediariosVigentes(rutContratante);
 
-		// A null client response is treated as no intermediaries.
-		response.setIntermediarios(intermediariosVigentesDTO != null ? intermediariosVigentesDTO.getIntermediarios() : new ArrayList<>());
+		// A null client response or a null list is treated as no intermediaries.
+		response.setIntermediarios(intermediariosVigentesDTO != null && intermediariosVigentesDTO.getIntermediarios() != null ? intermediariosVigentesDTO.getIntermediarios() : new ArrayList<>());
 
 		for (int i = 0; i < response.getIntermediarios().size(); i++) {
 			
