@@ -46,7 +46,7 @@ public class FeignErrorDecoder implements ErrorDecoder{
 			log.debug("response.body " + body);
 		}
 		// The body is parsed before the status is checked. A non-JSON body or a missing titulo
-		// therefore falls to the catch, and even a 404 then ends as ServiceClientException.
+		// therefore falls to the catch, where the message is the reason plus the request.
 		try {
 			JSONObject json = new JSONObject(body);
 			switch (response.status()) {
@@ -66,6 +66,9 @@ public class FeignErrorDecoder implements ErrorDecoder{
 			}			
 		}catch (Exception e) {
 			msg = response.reason() + ", " + response.request().toString();
+			if (response.status() == 404) {
+				return new ElementoNoExisteException(msg);
+			}
 		}
 		return new ServiceClientException(msg);
 	}
