@@ -151,9 +151,9 @@ public class ValidarBeneficiarioService {
                 throw new BusinessClientException("El rut " + beneficiario.getRutBeneficiario().toUpperCase().trim() + " no cumple con el formato esperado. (Ejemplo de rut válido: 8046774-3)");
             }
 
-            // Stored trimmed but with its original case. validarRutRepetidos compares these
-            // strings exactly.
-            rutAsegurados.add(beneficiario.getRutBeneficiario().trim());
+            // Stored trimmed and uppercased, so validarRutRepetidos sees a 'k' and a 'K' check
+            // digit as the same rut.
+            rutAsegurados.add(beneficiario.getRutBeneficiario().toUpperCase().trim());
             // Both sides are uppercased, so a 'k' or 'K' check digit still matches the insured.
             if (beneficiario.getRutBeneficiario().toUpperCase().equals(rutAsegurado.toUpperCase().trim())){
                 throw new BusinessClientException("No es posible tener al asegurado como beneficiario en la cobertura de fallecimiento");
@@ -393,7 +393,7 @@ public class ValidarBeneficiarioService {
                 throw new BusinessClientException(TXT_INI_RUT + beneficiario.getRutBeneficiario().toUpperCase().trim() + " no cumple con el formato esperado. (Ejemplo de rut válido: 8046775-3)");
             }
 
-            rutAsegurados.add(beneficiario.getRutBeneficiario().trim());
+            rutAsegurados.add(beneficiario.getRutBeneficiario().toUpperCase().trim());
 
             if(beneficiario.getDireccion() != null){
                 RegionDTO region = datosBeneficiarios.getRegiones().stream().filter(p->p.getCodigoRegion().equals(beneficiario.getDireccion().getRegion()))
