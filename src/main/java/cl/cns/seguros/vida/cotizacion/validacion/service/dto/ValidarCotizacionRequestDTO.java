@@ -107,11 +107,11 @@ public class ValidarCotizacionRequestDTO {
     private Double primaApertura;
 
     /**
-     * Each cover is validated as well; only null is rejected, and an empty list passes.
+     * Each cover is validated as well; a null or empty list is rejected.
      */
     @ApiModelProperty(notes = "Coberturas")
     @Valid
-    @NotNull(message = "Debe ingresar al menos una cobertura")
+    @NotEmpty(message = "Debe ingresar al menos una cobertura")
     private List<CoberturaCotizacionApvRequestDTO> coberturas;
 
     @Digits(integer = 6, fraction = 6, message = "Se permite máximo 6 digitos y 6 decimales")
