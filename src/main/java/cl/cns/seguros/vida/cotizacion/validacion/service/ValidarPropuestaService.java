@@ -321,13 +321,14 @@ public class ValidarPropuestaService {
             // health core.
             primaReferencialOutput.setPrimaReferencialEnPesos(input.getCotizacion().getPrimaReferencial().longValue());
 
-            // A mapping failure is only logged, and validation goes on with no coverages set by
+            // A mapping failure is logged and ends the validation, since the coverages come from
             // this step.
             try {
                 primaReferencialOutput.setCoberturas(mapCoberturas(tarifasCompSaludCoreOutput, personas));
 
             } catch (Exception e) {
                 log.error("Error ", e);
+                throw new ServiceClientException("Error al asociar las tarifas de salud a las personas enviadas");
             }
 
 
