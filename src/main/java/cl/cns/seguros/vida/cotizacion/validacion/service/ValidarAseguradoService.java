@@ -62,7 +62,7 @@ public class ValidarAseguradoService {
     ProductoRecibido productoRecibido = this.odFormClient.obtenerProductoOnboarding(input.getCodigoProducto());
 
     // Validar fumador productos permitidos
-    if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "fumador", Constante.TRUE_VALOR)) {
+    if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_FUMADOR, Constante.TRUE_VALOR)) {
       if (input.getCliente().getFumador() == null) {
         throw new BusinessClientException("El campo clientes.fumador es obligatorio");
       }
@@ -70,7 +70,7 @@ public class ValidarAseguradoService {
 
     //Validar casos en que para una categoria en particular se deben ingresar obligatoriamente los campos estadounidense,
     //ciudadanoNorteamericano, unicaResidencia y a su vez rol sea 1.
-    if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO")) {
+    if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)) {
       // These null checks use the same condition (category VIDAAHORRO and rol 1) under which the
       // values are later unboxed to 1/0. Any change to one condition must be mirrored in the
       // other.
@@ -130,9 +130,9 @@ public class ValidarAseguradoService {
     // The relationship description is resolved only for rol 1 on VIDAAHORRO or non-digital
     // VIDATRADICIONAL products, and only when a relationship was given. An unknown id there is
     // rejected, and in every other case the description stays null.
-    if (input.getCliente().getRol().equals(1L) && (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO")
-    		|| (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "VIDATRADICIONAL")
-    				&& productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "digital", Constante.FALSE_VALOR)))
+    if (input.getCliente().getRol().equals(1L) && (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)
+    		|| (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL)
+    				&& productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_DIGITAL, Constante.FALSE_VALOR)))
     		&& input.getCliente().getRelacionAsegurado() != null) {
     	descRelacionAsegurado = parametrosAsegurados.getRelacionAsegurado().stream()
     			.filter(item -> item.getId().equals(input.getCliente().getRelacionAsegurado()))
@@ -144,9 +144,9 @@ public class ValidarAseguradoService {
     Long relacionAsegurado = null;
     // Same product and rol condition as above but without the null check, so a missing
     // relationship is passed through as null.
-    if (input.getCliente().getRol().equals(1L) && (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO")
-    		|| (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "VIDATRADICIONAL")
-    				&& productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "digital", Constante.FALSE_VALOR)))) {
+    if (input.getCliente().getRol().equals(1L) && (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)
+    		|| (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL)
+    				&& productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_DIGITAL, Constante.FALSE_VALOR)))) {
     	relacionAsegurado = input.getCliente().getRelacionAsegurado();
     }
     ValidarAseguradoOutput outputRelacion = outputDescRelacion.setRelacionAsegurado(relacionAsegurado)
@@ -154,12 +154,12 @@ public class ValidarAseguradoService {
     // estadounidense, ciudadanoNorteamericano and unicaResidencia are filled only for VIDAAHORRO
     // with rol 1, and are null otherwise.
     ValidarAseguradoOutput outputEstadounidense = outputRelacion.setEstadounidense(
-      (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO")
+      (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)
         && input.getCliente().getRol().equals(1L))
         ? Integer.valueOf(input.getCliente().getEstadounidense() ? 1 : 0)
         : null);
     ValidarAseguradoOutput outputCiudadano = outputEstadounidense.setCiudadanoNorteamericano(
-      (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO")
+      (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)
         && input.getCliente().getRol().equals(1L))
         ? Integer.valueOf(input.getCliente().getCiudadanoNorteamericano() ? 1 : 0)
         : null);
@@ -168,7 +168,7 @@ public class ValidarAseguradoService {
     // description instead of failing.
     outputCiudadano
       .setUnicaResidencia(
-        (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO")
+        (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)
           && input.getCliente().getRol().equals(1L))
           ? Integer.valueOf(input.getCliente().getUnicaResidencia() ? 1 : 0)
           : null)
@@ -384,7 +384,7 @@ public class ValidarAseguradoService {
 
     final List<Integer> CODIGO_FUMADOR = Arrays.asList(1, 2, 3);
     // APV products always get code 3, whatever fumador the client sent.
-    if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "APV")) {
+    if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_APV)) {
       return 3;
     }
 

@@ -69,8 +69,8 @@ public class ValidarBeneficiarioService {
 
         // The category check runs before the catalog call, so products outside VIDAAHORRO and
         // VIDATRADICIONAL never reach configuracionClient.
-        if (!productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO")
-                &&!productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "VIDATRADICIONAL")){
+        if (!productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)
+                &&!productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL)){
             throw new BusinessClientException("El producto #"+input.getCodigoProducto()+TXT_NO_BENEFICIARIO);
         }
 
@@ -543,7 +543,7 @@ public class ValidarBeneficiarioService {
         log.info("Iniciando ----> validarCobertura");
         log.info(CHECK_INPUT + " codigoProducto: [{}] cobertura: [{}]", codigoProducto, cobertura.toString());
 
-        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO")){
+        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)){
             if(!cobertura.getCodigoCobertura().equals(900) && !cobertura.getCodigoCobertura().equals(903) && !cobertura.getCodigoCobertura().equals(914)){
                 throw new BusinessClientException("La cobertura " + cobertura.getCodigoCobertura() + " no admite beneficiarios para este producto");
             }

@@ -94,7 +94,7 @@ public class ValidarMandatoService {
                 log.info("Es descuento por Planilla");
                 // Code 3 is only accepted when the product category is APV. For any other product,
                 // 3 falls through to the OneClick branches and is rejected as an invalid viaPago.
-                if (input.getMedioPago().getViaPago().equals(3L) && ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","APV")) {
+                if (input.getMedioPago().getViaPago().equals(3L) && ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_APV)) {
                     if (input.getMedioPago().getConvenio() == null) {
                         throw new BusinessClientException("El campo mandato.convenio es obligatorio para medio de pago descuento por planillas");
                     }
@@ -190,11 +190,11 @@ public class ValidarMandatoService {
                     return new BusinessClientException("El valor " + input.getMedioPago().getDiaCobro() + " no es válido para el campo mandato.diaCobro");
                 })) : input.getMedioPago().getDiaCobro())
                 .setConvenio(
-                        ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","APV") && input.getMedioPago().getViaPago().equals(3L) ? input.getMedioPago().getConvenio() : null
+                        ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_APV) && input.getMedioPago().getViaPago().equals(3L) ? input.getMedioPago().getConvenio() : null
                 )
                 .setNombreConvenio(
-                        ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","APV") && input.getMedioPago().getViaPago().equals(3L) ? Objects.requireNonNull(validarConvenioClientOutput).getNombre().toUpperCase() : null)
-                .setRutConvenio(ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","APV") && input.getMedioPago().getViaPago().equals(3L) ? Objects.requireNonNull(validarConvenioClientOutput).getRut().toUpperCase() : null);
+                        ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_APV) && input.getMedioPago().getViaPago().equals(3L) ? Objects.requireNonNull(validarConvenioClientOutput).getNombre().toUpperCase() : null)
+                .setRutConvenio(ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_APV) && input.getMedioPago().getViaPago().equals(3L) ? Objects.requireNonNull(validarConvenioClientOutput).getRut().toUpperCase() : null);
         return output;
     }
 }

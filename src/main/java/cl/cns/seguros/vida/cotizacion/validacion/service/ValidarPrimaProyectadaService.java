@@ -47,7 +47,7 @@ public class ValidarPrimaProyectadaService {
             ProductoRecibido productoRecibido = this.odFormClient.obtenerProductoOnboarding(producto.getProducto());
             // The exemption returns before the minimum premium is read, so a product without one
             // still passes here.
-            if (ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido, "categoria", "VIDATRADICIONAL") && ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido, "digital", Constante.FALSE_VALOR)) {
+            if (ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) && ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_DIGITAL, Constante.FALSE_VALOR)) {
                 output.setMensaje("El producto vida futura no posee prima proyectada");
                 output.setResultado(true);
                 return output;

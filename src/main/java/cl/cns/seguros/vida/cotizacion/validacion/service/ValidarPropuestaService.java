@@ -149,7 +149,7 @@ public class ValidarPropuestaService {
         log.debug("Datos del producto obtenidos: " + producto);
 
 
-        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","APV") && input.getCotizacion().getRegimenTributario() == null) {
+        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_APV) && input.getCotizacion().getRegimenTributario() == null) {
             throw new BusinessClientException("El campo cotizacion.regimenTributario es obligatorio para producto APV (360)");
         }
 
@@ -158,7 +158,7 @@ public class ValidarPropuestaService {
         if (productosOnboardingUtils.esListaApvVida(productoRecibido)) {
             if (input.getCotizacion().getPrimaProyectada() == null) {
                 throw new BusinessClientException("El campo cotizacion.primaProyectada es obligatorio");
-            } else if (input.getFondo() == null && !productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"perfilInversionista",Constante.FALSE_VALOR)) {
+            } else if (input.getFondo() == null && !productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_PERFIL_INVERSIONISTA,Constante.FALSE_VALOR)) {
                 throw new BusinessClientException("El campo fondo es obligatorio");
             }
         }
@@ -177,7 +177,7 @@ public class ValidarPropuestaService {
         // Left null for APV products; otherwise true when the two RUTs match, compared trimmed and
         // case-insensitive.
         Boolean aseguradoEsContratante = null;
-        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","APV")) {
+        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_APV)) {
             // APV requires one person in both roles: the same RUT and equal data as judged by the
             // client's product-aware equals.
             if (!contratante.getRut().toUpperCase().trim().equals(asegurado.getRut().toUpperCase().trim())) {
@@ -266,7 +266,7 @@ public class ValidarPropuestaService {
         }
 
         PrimaReferencialOutput primaReferencialOutput = null;
-        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","SALUD")) {
+        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_SALUD)) {
             log.debug("Producto salud: " + input.getCodigoProducto());
             // Gender codes 1 and 2 map to F and M for the health core; any other code yields a
             // null sex.
@@ -339,7 +339,7 @@ public class ValidarPropuestaService {
             // period are sent only for VIDATRADICIONAL, and the insured's RUT as holder only for
             // the traditional vida list. Roles follow the same role-2 versus family-group lookup
             // as the health branch.
-            primaReferencialOutput = calculoFeign.obtenerPrimaReferencial(new PrimaReferencialClientInput().setIdProducto(input.getCodigoProducto()).setModulo(input.getCodigoModulo()).setRamo(input.getCodigoRamo()).setDescuento(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDATRADICIONAL") ? input.getCotizacion().getDescuento() : null).setPeriodo(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDATRADICIONAL") ? input.getCotizacion().getPeriodoPagoPrima() : null).setRutTitular(productosOnboardingUtils.esListaVidaTradicional(productoRecibido) ? asegurado.getRut() : null).setFrecuenciaPago(input.getCotizacion().getFrecuenciaPago()).setCoberturas(input.getCoberturas().stream().map(c -> new PrimaReferencialCoberturaClientDTO().setCodCobertura(c.getCodigoCobertura()).setRoles(c.getRoles().stream().map(r -> {
+            primaReferencialOutput = calculoFeign.obtenerPrimaReferencial(new PrimaReferencialClientInput().setIdProducto(input.getCodigoProducto()).setModulo(input.getCodigoModulo()).setRamo(input.getCodigoRamo()).setDescuento(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) ? input.getCotizacion().getDescuento() : null).setPeriodo(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) ? input.getCotizacion().getPeriodoPagoPrima() : null).setRutTitular(productosOnboardingUtils.esListaVidaTradicional(productoRecibido) ? asegurado.getRut() : null).setFrecuenciaPago(input.getCotizacion().getFrecuenciaPago()).setCoberturas(input.getCoberturas().stream().map(c -> new PrimaReferencialCoberturaClientDTO().setCodCobertura(c.getCodigoCobertura()).setRoles(c.getRoles().stream().map(r -> {
 
                 if (!r.getIdRol().equals(2)) {
 
@@ -380,7 +380,7 @@ public class ValidarPropuestaService {
                 .setModulo(input.getCodigoModulo())
                 .setPrimaApertura(input.getCotizacion().getPrimaApertura())
                 .setPrimaProyectadaAnual(input.getCotizacion().getPrimaProyectada())
-                .setPrimaReferencialAnual(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDATRADICIONAL") ? BigDecimal.valueOf(primaReferencialOutput.getPrimaReferencialConDescuento()) : BigDecimal.valueOf(primaReferencialOutput.getPrimaReferencial()))
+                .setPrimaReferencialAnual(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) ? BigDecimal.valueOf(primaReferencialOutput.getPrimaReferencialConDescuento()) : BigDecimal.valueOf(primaReferencialOutput.getPrimaReferencial()))
                 .setRamo(input.getCodigoRamo())
                 .setRutEjecutivo(input.getRutEjecutivo())
                 .setRutTitular(input.getClientes().stream().filter(c -> c.getRol().equals(2L)).findFirst().orElseThrow(() -> new BusinessClientException("No se encontró ningún cliente asociado al rol contratante (2)")).getRut())
@@ -420,7 +420,7 @@ public class ValidarPropuestaService {
 
         DescuentoOutput descuentoOutput = null;
 
-        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDATRADICIONAL")) {
+        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL)) {
             // For VIDATRADICIONAL, the entered discount must be one configured for the product.
             // Its pin id is sent later with the CNS unit request.
             descuentoOutput = parametrosPropuesta.getDescuentos().stream().filter(d -> d.getDescuento().equals(input.getCotizacion().getDescuento())).findFirst().orElseThrow(() -> new BusinessClientException(TXT_INI_VALOR + input.getCotizacion().getDescuento() + " no es valido para el campo cotizacion.descuento"));
@@ -438,16 +438,16 @@ public class ValidarPropuestaService {
         ValidarPropuestaOutput salida = new ValidarPropuestaOutput().setDescCiudadVenta(parametrosPropuesta.getCiudades().stream().filter(c -> c.getId().equals(input.getCiudadVenta())).findFirst().orElseThrow(() -> new BusinessClientException(TXT_INI_VALOR + input.getCiudadVenta() + " no es válido para el campo ciudadVenta")).getDescripcion().toUpperCase()).setCiudadVenta(input.getCiudadVenta()).setDescCodigoVenta(parametrosPropuesta.getOrigenVenta().stream().filter(c -> c.getId().equals(input.getCodigoVenta())).findFirst().orElseThrow(() -> new BusinessClientException(TXT_INI_VALOR + input.getCodigoVenta() + " no es válido para el campo codigoVenta")).getDescripcion().toUpperCase()).setCodigoVenta(input.getCodigoVenta()).setObservacion(
                         input.getObservacion()
                 )
-                .setDescRegimenTributario(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","APV") ? parametrosPropuesta.getRegimenTributarios().stream().filter(r -> r.getId().equals(input.getCotizacion().getRegimenTributario())).findFirst().orElseThrow(() -> new BusinessClientException(TXT_INI_VALOR + input.getCotizacion().getRegimenTributario() + " no es válido para el campo regimenTributario")).getDescripcion().toUpperCase() : null).setRegimenTributario(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","APV") ? input.getCotizacion().getRegimenTributario() : null).setFrecuenciaPago(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","SALUD") && input.getMandato() == null ?
+                .setDescRegimenTributario(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_APV) ? parametrosPropuesta.getRegimenTributarios().stream().filter(r -> r.getId().equals(input.getCotizacion().getRegimenTributario())).findFirst().orElseThrow(() -> new BusinessClientException(TXT_INI_VALOR + input.getCotizacion().getRegimenTributario() + " no es válido para el campo regimenTributario")).getDescripcion().toUpperCase() : null).setRegimenTributario(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_APV) ? input.getCotizacion().getRegimenTributario() : null).setFrecuenciaPago(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_SALUD) && input.getMandato() == null ?
                         6L : input.getCotizacion().getFrecuenciaPago()) // PLANILLA
-                .setDescFrecuenciaPago(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","SALUD") && input.getMandato() == null ?
+                .setDescFrecuenciaPago(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_SALUD) && input.getMandato() == null ?
                         "PLANILLA" : parametrosPropuesta.getFrecuenciasPago().stream().filter(f -> f.getId().equals(input.getCotizacion().getFrecuenciaPago())).findFirst().orElseThrow(() -> new BusinessClientException(TXT_INI_VALOR + input.getCotizacion().getFrecuenciaPago() + " no es valido para el campo cotizacion.frecuenciaPago")).getDescripcion().toUpperCase()).setDescuento(
                         descuentoOutput != null ? descuentoOutput.getDescuento() : null
                 )
-                .setPrimaApertura(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"prime",Constante.TRUE_VALOR) ? input.getCotizacion().getPrimaApertura() : null).setPeriodosCobertura(input.getCotizacion().getPeriodosCoberturas()).setTipoDuracionSeguro(tipoDuracionSeguro).setPagoPrima(input.getCotizacion().getPeriodoPagoPrima()).setTipoDuracionPago(tipoDuracionSeguro).setFondoInversion(productosOnboardingUtils.esListaApvVidaSTG(productoRecibido) ? validarPerfilRiesgo(input, parametrosPropuesta) : null).setClientes(input.getClientes().stream().map(c -> validarAseguradoService.validarAsegurado(
+                .setPrimaApertura(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_PRIME,Constante.TRUE_VALOR) ? input.getCotizacion().getPrimaApertura() : null).setPeriodosCobertura(input.getCotizacion().getPeriodosCoberturas()).setTipoDuracionSeguro(tipoDuracionSeguro).setPagoPrima(input.getCotizacion().getPeriodoPagoPrima()).setTipoDuracionPago(tipoDuracionSeguro).setFondoInversion(productosOnboardingUtils.esListaApvVidaSTG(productoRecibido) ? validarPerfilRiesgo(input, parametrosPropuesta) : null).setClientes(input.getClientes().stream().map(c -> validarAseguradoService.validarAsegurado(
                         new ValidarAseguradoInput().setCodigoModulo(input.getCodigoModulo()).setCodigoProducto(input.getCodigoProducto()).setCodigoRamo(input.getCodigoRamo()).setAseguradoEsContratante(finalAseguradoEsContratante).setCliente(c)
                 )).collect(Collectors.toList())).setMandato(
-                        productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","SALUD") && input.getMandato() == null || input.getCotizacion().getFrecuenciaPago().equals(6L) ? null : validarMandatoService.validarMandato(new ValidarMandatoInput().setCodigoModulo(input.getCodigoModulo()).setCodigoProducto(input.getCodigoProducto()).setCodigoRamo(input.getCodigoRamo()).setMedioPago(input.getMandato()))
+                        productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_SALUD) && input.getMandato() == null || input.getCotizacion().getFrecuenciaPago().equals(6L) ? null : validarMandatoService.validarMandato(new ValidarMandatoInput().setCodigoModulo(input.getCodigoModulo()).setCodigoProducto(input.getCodigoProducto()).setCodigoRamo(input.getCodigoRamo()).setMedioPago(input.getMandato()))
                 )
                 .setCoberturas(primaReferencialOutput.getCoberturas().stream().map(c -> {
                             // Output coverages are built from the pricing result, not from the
@@ -458,7 +458,7 @@ public class ValidarPropuestaService {
                             // and 914 and VIDATRADICIONAL coverages 6 and 903. Those coverages
                             // must carry beneficiaries in the request.
                             return propuestaCobertura.setBeneficiarios(
-                                    (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDAAHORRO") && (c.getCodCobertura().equals(900) || c.getCodCobertura().equals(903) || c.getCodCobertura().equals(914))) || (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDATRADICIONAL") && (c.getCodCobertura().equals(6) || c.getCodCobertura().equals(903))) ? validarBeneficiarioService.validarBeneficiario(
+                                    (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_AHORRO) && (c.getCodCobertura().equals(900) || c.getCodCobertura().equals(903) || c.getCodCobertura().equals(914))) || (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) && (c.getCodCobertura().equals(6) || c.getCodCobertura().equals(903))) ? validarBeneficiarioService.validarBeneficiario(
                                             new ValidarBeneficiarioInput().setCodigoProducto(input.getCodigoProducto()).setModulo(input.getCodigoModulo()).setRamo(input.getCodigoRamo()).setRutAsegurado(asegurado.getRut()).setCoberturas(
                                                     input.getCoberturas().stream().filter(co -> co.getCodigoCobertura().equals(c.getCodCobertura())).map(co -> {
 
@@ -530,7 +530,7 @@ public class ValidarPropuestaService {
                                     }).collect(Collectors.toList()));
                         }
 
-                ).collect(Collectors.toList())).setPrimaProyectada(productosOnboardingUtils.esListaApvVida(productoRecibido) ? input.getCotizacion().getPrimaProyectada().doubleValue() : null).setPrimaReferencial(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDATRADICIONAL") ? primaReferencialOutput.getPrimaReferencialConDescuento() : primaReferencialOutput.getPrimaReferencial()).setPrimaReferencialFormaPago(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDATRADICIONAL") ? primaReferencialOutput.getPrimaReferencialConDescuentoFormaPago() : primaReferencialOutput.getPrimaReferencialFormaPago()).setPrimaReferencialPesos(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDATRADICIONAL") ? primaReferencialOutput.getPrimaReferencialConDescuentoEnPesos().longValue() : primaReferencialOutput.getPrimaReferencialEnPesos().longValue()).setGrupoFamiliar(familiares).setRutEjecutivo(input.getRutEjecutivo().toUpperCase().trim());
+                ).collect(Collectors.toList())).setPrimaProyectada(productosOnboardingUtils.esListaApvVida(productoRecibido) ? input.getCotizacion().getPrimaProyectada().doubleValue() : null).setPrimaReferencial(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) ? primaReferencialOutput.getPrimaReferencialConDescuento() : primaReferencialOutput.getPrimaReferencial()).setPrimaReferencialFormaPago(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) ? primaReferencialOutput.getPrimaReferencialConDescuentoFormaPago() : primaReferencialOutput.getPrimaReferencialFormaPago()).setPrimaReferencialPesos(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) ? primaReferencialOutput.getPrimaReferencialConDescuentoEnPesos().longValue() : primaReferencialOutput.getPrimaReferencialEnPesos().longValue()).setGrupoFamiliar(familiares).setRutEjecutivo(input.getRutEjecutivo().toUpperCase().trim());
 
         // APV and vida products take the periodicity factor whose id equals the payment frequency;
         // a frequency with no factor is rejected.
@@ -697,7 +697,7 @@ public class ValidarPropuestaService {
         Double capitalInvalidez = 0.0;
         Double capitalInvalidezConyuge = 0.0;
 
-        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDAAHORRO")) {
+        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_AHORRO)) {
 
             for (DatosCoberturaDTO cobertura : coberturas) {
 
@@ -756,7 +756,7 @@ public class ValidarPropuestaService {
         log.info("El producto " + input.getCodigoProducto() + " requiere grupo familiar");
         List<ValidarGrupoFamiliarOutput> outputs = new ArrayList<>();
 
-        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","SALUD") || productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDAAHORRO") || (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDATRADICIONAL") && productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"digital",Constante.FALSE_VALOR))) {
+        if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_SALUD) || productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_AHORRO) || (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) && productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_DIGITAL,Constante.FALSE_VALOR))) {
             if (input.getGrupoFamiliar() != null) {
                 log.info(CHECK_INPUT + input.toString() + "parametros: " + parametros.toString() + "datosCliente: " + asegurado.toString());
                 log.info("CodigoProducto: " + input.getCodigoProducto() + "GrupoFamiliar: " + input.getGrupoFamiliar().toString());
@@ -825,7 +825,7 @@ public class ValidarPropuestaService {
                     // The gender rule for parentesco 23 is skipped only for VIDAAHORRO products
                     // whose tasaGarantizada property is false. An insured with gender 1 needs a
                     // member with gender 2; any other insured gender needs gender 1.
-                    if (!productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"categoria","VIDAAHORRO") || !productosOnboardingUtils.validaPropiedadProducto(productoRecibido,"tasaGarantizada",Constante.FALSE_VALOR)) {
+                    if (!productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_AHORRO) || !productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_TASA_GARANTIZADA,Constante.FALSE_VALOR)) {
 
                         if (grupoFamiliar.getParentesco().equals(23L)) {
                             if (asegurado.getGenero().equals(1L)) {

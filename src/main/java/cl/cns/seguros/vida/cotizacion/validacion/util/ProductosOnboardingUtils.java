@@ -55,13 +55,13 @@ public class ProductosOnboardingUtils {
      * esListaApvVida drops that second condition.
      */
     public static boolean esListaApvVidaSTG(ProductoRecibido productoRecibido) {
-        return validaPropiedadProducto(productoRecibido, "categoria", "APV") ||
-                (validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO") && validaPropiedadProducto(productoRecibido, "tasaGarantizada", Constante.FALSE_VALOR));
+        return validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_APV) ||
+                (validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO) && validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_TASA_GARANTIZADA, Constante.FALSE_VALOR));
     }
 
     public static boolean esListaApvVida(ProductoRecibido productoRecibido) {
-        return validaPropiedadProducto(productoRecibido, "categoria", "APV") ||
-                validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO");
+        return validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_APV) ||
+                validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO);
 
     }
 
@@ -70,20 +70,20 @@ public class ProductosOnboardingUtils {
      * Constante.FALSE_VALOR.
      */
     public static boolean esListaVidaTradicionalSD(ProductoRecibido productoRecibido) {
-        return validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO") ||
-                (validaPropiedadProducto(productoRecibido, "categoria", "VIDATRADICIONAL") && validaPropiedadProducto(productoRecibido, "digital", Constante.FALSE_VALOR));
+        return validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO) ||
+                (validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) && validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_DIGITAL, Constante.FALSE_VALOR));
     }
 
     public static boolean esListaVidaTradicional(ProductoRecibido productoRecibido) {
-        return validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO") ||
-                validaPropiedadProducto(productoRecibido, "categoria", "VIDATRADICIONAL");
+        return validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO) ||
+                validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL);
 
     }
 
     public static boolean esListaVidaApvTradicional(ProductoRecibido productoRecibido) {
-        return validaPropiedadProducto(productoRecibido, "categoria", "VIDAAHORRO") ||
-                validaPropiedadProducto(productoRecibido, "categoria", "APV") ||
-                validaPropiedadProducto(productoRecibido, "categoria", "VIDATRADICIONAL");
+        return validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO) ||
+                validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_APV) ||
+                validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL);
     }
 
     /**
