@@ -392,7 +392,7 @@ public class ValidarAseguradoService {
     // fumador, even when the "fumador" property did not make it mandatory earlier.
     if (!CODIGO_FUMADOR.contains(input.getCliente().getFumador())) {
       throw new BusinessClientException(
-              "El valor " + input.getCliente().getFumador() + " no es un valor válido para el clientes.fumador");
+              TXT_INI_VALOR + input.getCliente().getFumador() + " no es un valor válido para el clientes.fumador");
     }
     return input.getCliente().getFumador();
   }

@@ -148,7 +148,7 @@ public class ValidarBeneficiarioService {
             // The output step further down splits this rut on '-' and reads both parts, so the
             // format check has to pass before that point.
             if(!RutFormat.validarRut(beneficiario.getRutBeneficiario())){
-                throw new BusinessClientException("El rut " + beneficiario.getRutBeneficiario().toUpperCase().trim() + " no cumple con el formato esperado. (Ejemplo de rut válido: 8046774-3)");
+                throw new BusinessClientException(TXT_INI_RUT + beneficiario.getRutBeneficiario().toUpperCase().trim() + " no cumple con el formato esperado. (Ejemplo de rut válido: 8046774-3)");
             }
 
             // Stored trimmed and uppercased, so validarRutRepetidos sees a 'k' and a 'K' check

@@ -38,7 +38,7 @@ public class ValidarMandatoService {
      */
     public ValidarMandatoOutput validarMandato(ValidarMandatoInput input) {
         log.info("Iniciando ----> validarMandato");
-        log.info("Checking input: " + input.toString());
+        log.info(CHECK_INPUT + input.toString());
         ValidarConvenioClientOutput validarConvenioClientOutput = null;
         // Fetched before the branches because the APV category check is used both in validation
         // and when filling the convenio fields of the output.
@@ -122,7 +122,7 @@ public class ValidarMandatoService {
                         // Any code not matched above ends here, so this is the only place an
                         // unknown viaPago is rejected before the catalog is fetched.
                         if (!input.getMedioPago().getViaPago().equals(10L)) {
-                            throw new BusinessClientException("El valor " + input.getMedioPago().getViaPago() + " no es válido para el campo mandato.viaPago");
+                            throw new BusinessClientException(EL_VALOR + input.getMedioPago().getViaPago() + " no es válido para el campo mandato.viaPago");
                         }
 
                         if (input.getMedioPago().getDiaCobro() == null) {
@@ -153,29 +153,29 @@ public class ValidarMandatoService {
                 .setDescViaPago(input.getMedioPago().getViaPago().equals(9L) ? "OneClick Débito" : (input.getMedioPago().getViaPago().equals(10L) ? "OneClick Crédito" : ((ListadoDTO)parametrosMandato.getViasPago().stream().filter((p) -> {
                     return p.getId().equals(input.getMedioPago().getViaPago());
                 }).findFirst().orElseThrow(() -> {
-                    return new BusinessClientException("El valor " + input.getMedioPago().getViaPago() + " no es válido para el campo mandato.viaPago");
+                    return new BusinessClientException(EL_VALOR + input.getMedioPago().getViaPago() + " no es válido para el campo mandato.viaPago");
                 })).getDescripcion().toUpperCase()))
                 .setViaPago(input.getMedioPago().getViaPago())
                 .setDescBanco(input.getMedioPago().getViaPago().equals(1L) ? ((ListadoDTO)parametrosMandato.getBancosPAC().stream().filter((p) -> {
                     return p.getId().equals(input.getMedioPago().getBanco());
                 }).findFirst().orElseThrow(() -> {
-                    return new BusinessClientException("El valor " + input.getMedioPago().getBanco() + " no es válido para el campo mandato.banco");
+                    return new BusinessClientException(EL_VALOR + input.getMedioPago().getBanco() + " no es válido para el campo mandato.banco");
                 })).getDescripcion().toUpperCase() : (input.getMedioPago().getViaPago().equals(2L) ? ((ListadoDTO)parametrosMandato.getBancosPAT().stream().filter((p) -> {
                     return p.getId().equals(input.getMedioPago().getBanco());
                 }).findFirst().orElseThrow(() -> {
-                    return new BusinessClientException("El valor " + input.getMedioPago().getBanco() + " no es válido para el campo mandato.banco");
+                    return new BusinessClientException(EL_VALOR + input.getMedioPago().getBanco() + " no es válido para el campo mandato.banco");
                 })).getDescripcion().toUpperCase() : null))
                 .setBanco(!input.getMedioPago().getViaPago().equals(1L) && !input.getMedioPago().getViaPago().equals(2L) ? null : input.getMedioPago().getBanco())
                 .setDescTipoCuenta(input.getMedioPago().getViaPago().equals(1L) ? ((ListadoDTO)parametrosMandato.getTiposCuenta().stream().filter((p) -> {
                     return p.getId().equals(input.getMedioPago().getTipoCuenta());
                 }).findFirst().orElseThrow(() -> {
-                    return new BusinessClientException("El valor " + input.getMedioPago().getTipoCuenta() + " no es válido para el campo mandato.tipoCuenta");
+                    return new BusinessClientException(EL_VALOR + input.getMedioPago().getTipoCuenta() + " no es válido para el campo mandato.tipoCuenta");
                 })).getDescripcion().toUpperCase() : null)
                 .setTipoCuenta(input.getMedioPago().getViaPago().equals(1L) ? input.getMedioPago().getTipoCuenta() : null)
                 .setDescTipoTarjeta(input.getMedioPago().getViaPago().equals(2L) ? ((ListadoDTO)parametrosMandato.getTiposTarjeta().stream().filter((p) -> {
                     return p.getId().equals(input.getMedioPago().getTipoTarjeta());
                 }).findFirst().orElseThrow(() -> {
-                    return new BusinessClientException("El valor " + input.getMedioPago().getTipoTarjeta() + " no es válido para el campo mandato.tipoTarjeta");
+                    return new BusinessClientException(EL_VALOR + input.getMedioPago().getTipoTarjeta() + " no es válido para el campo mandato.tipoTarjeta");
                 })).getDescripcion().toUpperCase() : null)
                 .setTipoTarjeta(input.getMedioPago().getViaPago().equals(2L) ? input.getMedioPago().getTipoTarjeta() : null)
                 .setNumeroCuenta(input.getMedioPago().getViaPago().equals(1L) ? input.getMedioPago().getNumeroCuenta().trim().toUpperCase() : null)
@@ -187,7 +187,7 @@ public class ValidarMandatoService {
                     // OneClick days skip this lookup, and all other codes get null.
                     return p.equals(input.getMedioPago().getDiaCobro());
                 }).findFirst().orElseThrow(() -> {
-                    return new BusinessClientException("El valor " + input.getMedioPago().getDiaCobro() + " no es válido para el campo mandato.diaCobro");
+                    return new BusinessClientException(EL_VALOR + input.getMedioPago().getDiaCobro() + " no es válido para el campo mandato.diaCobro");
                 })) : input.getMedioPago().getDiaCobro())
                 .setConvenio(
                         ProductosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_APV) && input.getMedioPago().getViaPago().equals(3L) ? input.getMedioPago().getConvenio() : null

@@ -37,7 +37,7 @@ public class ValidarPrimaProyectadaService {
      */
     public ValidarPrimaProyectadaOutput validarPrimaProyectada(ValidarPrimaProyectadaInput validarPrimaProyectadaInput) {
         log.info("Iniciando ----> validarPrimaProyectada");
-        log.info("Checking input: " + validarPrimaProyectadaInput.toString());
+        log.info(CHECK_INPUT + validarPrimaProyectadaInput.toString());
         ValidarPrimaProyectadaOutput output = new ValidarPrimaProyectadaOutput();
         ProductoDTO producto = this.configuracionClient.obtenerProducto(validarPrimaProyectadaInput.getCodigoProducto(), validarPrimaProyectadaInput.getModulo(), validarPrimaProyectadaInput.getRamo());
         if (producto == null) {

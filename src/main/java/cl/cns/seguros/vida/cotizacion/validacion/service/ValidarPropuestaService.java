@@ -287,7 +287,7 @@ public class ValidarPropuestaService {
 
                             log.info("Validando grupo familiar");
                             log.info("Validando rol " + r.getIdRol());
-                            final ValidarGrupoFamiliarOutput familiar = familiares.stream().filter(g -> g.getRut().concat("-").concat(g.getDigito()).toUpperCase().trim().equals(r.getRut().toUpperCase().trim()) && (g.getParentesco().equals(Long.valueOf(r.getIdRol())))).findFirst().orElseThrow(() -> new BusinessClientException("No se encontró el familiar con rut: " + r.getRut() + ", rol: " + r.getIdRol()));
+                            final ValidarGrupoFamiliarOutput familiar = familiares.stream().filter(g -> g.getRut().concat("-").concat(g.getDigito()).toUpperCase().trim().equals(r.getRut().toUpperCase().trim()) && (g.getParentesco().equals(Long.valueOf(r.getIdRol())))).findFirst().orElseThrow(() -> new BusinessClientException(NO_SE_ENCONTRO_RUT + r.getRut() + COMA_ROL + r.getIdRol()));
 
                             return new TarifasCompSaludPersonaClientDTO().setRut(familiar.getRut())
                                     .setIdvtime(r.getIdRol()).setFnacimiento(sdf.format(familiar.getFechaNacimiento())).setEdadPermanencia(r.getEdadPermanencia()).setPeriodoCobertura(r.getPeriodoCobertura()).setSexo(mapaSexo.get(familiar.getGenero().intValue()));
@@ -343,7 +343,7 @@ public class ValidarPropuestaService {
 
                 if (!r.getIdRol().equals(2)) {
 
-                    final ValidarGrupoFamiliarOutput familiar = familiares.stream().filter(g -> g.getRut().concat("-").concat(g.getDigito()).toUpperCase().trim().equals(r.getRut().toUpperCase().trim()) && (g.getParentesco().equals(Long.valueOf(r.getIdRol())))).findFirst().orElseThrow(() -> new BusinessClientException("No se encontró el familiar con rut: " + r.getRut() + ", rol: " + r.getIdRol()));
+                    final ValidarGrupoFamiliarOutput familiar = familiares.stream().filter(g -> g.getRut().concat("-").concat(g.getDigito()).toUpperCase().trim().equals(r.getRut().toUpperCase().trim()) && (g.getParentesco().equals(Long.valueOf(r.getIdRol())))).findFirst().orElseThrow(() -> new BusinessClientException(NO_SE_ENCONTRO_RUT + r.getRut() + COMA_ROL + r.getIdRol()));
 
 
                     return new PrimaReferencialRolClientDTO().setRut(familiar.getRut())
@@ -387,7 +387,7 @@ public class ValidarPropuestaService {
                 .setCoberturas(input.getCoberturas().stream().map(c -> new CoberturaCotizacionApvRequestDTO().setCodCobertura(c.getCodigoCobertura()).setRoles(c.getRoles().stream().map(r -> {
 
                     if (!r.getIdRol().equals(2)) {
-                        final ValidarGrupoFamiliarOutput familiar = familiares.stream().filter(g -> g.getRut().concat("-").concat(g.getDigito()).toUpperCase().trim().equals(r.getRut().toUpperCase().trim()) && (g.getParentesco().equals(Long.valueOf(r.getIdRol())))).findFirst().orElseThrow(() -> new BusinessClientException("No se encontró el familiar con rut: " + r.getRut() + ", rol: " + r.getIdRol()));
+                        final ValidarGrupoFamiliarOutput familiar = familiares.stream().filter(g -> g.getRut().concat("-").concat(g.getDigito()).toUpperCase().trim().equals(r.getRut().toUpperCase().trim()) && (g.getParentesco().equals(Long.valueOf(r.getIdRol())))).findFirst().orElseThrow(() -> new BusinessClientException(NO_SE_ENCONTRO_RUT + r.getRut() + COMA_ROL + r.getIdRol()));
                         return new CoberturaCotizacionRolesRequestDTO()
                                 .setCapital(r.getCapital())
                                 .setRol(r.getIdRol())
