@@ -97,7 +97,7 @@ public class ValidarAseguradoService {
     String[] rut = input.getCliente().getRut().trim().split("-");
     
     // Validar rol
-    if (!Arrays.asList(2, 1).contains(input.getCliente().getRol().intValue())) {
+    if (!Arrays.asList(Constante.ROL_ASEGURADO, Constante.ROL_CONTRATANTE).contains(input.getCliente().getRol().intValue())) {
       throw new BusinessClientException(
               "El rol " + input.getCliente().getRol() + " no es válido para el asegurado y/o contratante");
     }
@@ -150,18 +150,18 @@ public class ValidarAseguradoService {
     	relacionAsegurado = input.getCliente().getRelacionAsegurado();
     }
     ValidarAseguradoOutput outputRelacion = outputDescRelacion.setRelacionAsegurado(relacionAsegurado)
-      .setMarcaPep(input.getCliente().getMarcaPep() ? 1 : 0);
+      .setMarcaPep(input.getCliente().getMarcaPep() ? Constante.TRUE_VALOR : Constante.FALSE_VALOR);
     // estadounidense, ciudadanoNorteamericano and unicaResidencia are filled only for VIDAAHORRO
     // with rol 1, and are null otherwise.
     ValidarAseguradoOutput outputEstadounidense = outputRelacion.setEstadounidense(
       (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)
         && input.getCliente().getRol().equals(1L))
-        ? Integer.valueOf(input.getCliente().getEstadounidense() ? 1 : 0)
+        ? (input.getCliente().getEstadounidense() ? Constante.TRUE_VALOR : Constante.FALSE_VALOR)
         : null);
     ValidarAseguradoOutput outputCiudadano = outputEstadounidense.setCiudadanoNorteamericano(
       (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)
         && input.getCliente().getRol().equals(1L))
-        ? Integer.valueOf(input.getCliente().getCiudadanoNorteamericano() ? 1 : 0)
+        ? (input.getCliente().getCiudadanoNorteamericano() ? Constante.TRUE_VALOR : Constante.FALSE_VALOR)
         : null);
     // Each catalogue lookup throws for an id it does not list. The exceptions are paisResidencia,
     // which is looked up only when present, and profesion, which falls back to an empty
@@ -170,7 +170,7 @@ public class ValidarAseguradoService {
       .setUnicaResidencia(
         (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)
           && input.getCliente().getRol().equals(1L))
-          ? Integer.valueOf(input.getCliente().getUnicaResidencia() ? 1 : 0)
+          ? (input.getCliente().getUnicaResidencia() ? Constante.TRUE_VALOR : Constante.FALSE_VALOR)
           : null)
       .setDescGenero(
         parametrosAsegurados.getGeneros().stream()
@@ -282,7 +282,7 @@ public class ValidarAseguradoService {
             + direccion.getCiudad() + " no es válido para el campo clientes.direcciones.ciudad"));
 
         return new DireccionClienteOutputDTO()
-          .setEnvioPoliza(direccion.getEnvioPoliza() ? 1 : 0)
+          .setEnvioPoliza(direccion.getEnvioPoliza() ? Constante.TRUE_VALOR : Constante.FALSE_VALOR)
           .setDescTipoDireccion(
             parametrosDemograficos.getTiposDireccion().stream()
               .filter(item -> item.getId().equals(direccion.getTipoDireccion()))

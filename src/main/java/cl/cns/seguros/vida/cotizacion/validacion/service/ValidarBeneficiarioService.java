@@ -86,14 +86,14 @@ public class ValidarBeneficiarioService {
             // every admitted code has a case here, so the default fires only if that list gains a
             // code with no matching case.
             switch (cobertura.getCodigoCobertura()){
-                case 6:
-                case 900:
+                case Constante.FUTURA_COBERTURA_FALLECIMIENTO:
+                case Constante.FLEX_COBERTURA_FALLECIMIENTO:
                     coberturas.add(validarCoberturaFallecimiento(input.getRutAsegurado(), datosBeneficiarios, cobertura));
                     break;
-                case 914:
+                case Constante.COBERTURA_FALLECIMIENTO_CONYUGE:
                     coberturas.add(validarFallecimientoConyuge(datosBeneficiarios, cobertura));
                     break;
-                case 903:
+                case Constante.COBERTURA_INVALIDEZ:
                     coberturas.add(validarCoberturaInvalidez(input.getRutAsegurado(), datosBeneficiarios, cobertura));
                     break;
                 default:
@@ -120,7 +120,7 @@ public class ValidarBeneficiarioService {
         coberturaOutput.setBeneficiarios(new ArrayList<>());
 
         // Rejected before the loop, so an oversized list triggers no per-beneficiary lookups.
-        if (cobertura.getBeneficiarios().size() > 20) {
+        if (cobertura.getBeneficiarios().size() > Constante.MAX_BENEFICIARIOS) {
             throw new BusinessClientException("Solo se permite como máximo 20 beneficiarios para la cobertura de fallecimiento");
         }
         
@@ -368,7 +368,7 @@ public class ValidarBeneficiarioService {
         coberturaOutput.setCodigoCobertura(cobertura.getCodigoCobertura());
         coberturaOutput.setBeneficiarios(new ArrayList<>());
 
-        if (cobertura.getBeneficiarios().size() > 20) {
+        if (cobertura.getBeneficiarios().size() > Constante.MAX_BENEFICIARIOS) {
             throw new BusinessClientException("Solo se permite como máximo 20 beneficiarios para la cobertura de fallecimiento conyuge");
         }
         BigDecimal totalIndemnizacion = BigDecimal.ZERO;
@@ -520,7 +520,7 @@ public class ValidarBeneficiarioService {
             // inicioPagoRenta is compared with equals(0L), so only a Long zero is accepted. This
             // rule applies only when pagoRenta is above 0, because the whole block is skipped
             // otherwise.
-            if (codigoCobertura == 903 && !beneficiario.getInicioPagoRenta().equals(0L)){
+            if (codigoCobertura == Constante.COBERTURA_INVALIDEZ && !beneficiario.getInicioPagoRenta().equals(0L)){
                 throw new BusinessClientException("El campo coberturas.beneficiarios.inicioPagoRenta debe ser 0 (al fallecimiento) para la cobertura de invalidez 2/3");
             }
 
@@ -544,11 +544,11 @@ public class ValidarBeneficiarioService {
         log.info(CHECK_INPUT + " codigoProducto: [{}] cobertura: [{}]", codigoProducto, cobertura.toString());
 
         if (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)){
-            if(!cobertura.getCodigoCobertura().equals(900) && !cobertura.getCodigoCobertura().equals(903) && !cobertura.getCodigoCobertura().equals(914)){
+            if(!cobertura.getCodigoCobertura().equals(Constante.FLEX_COBERTURA_FALLECIMIENTO) && !cobertura.getCodigoCobertura().equals(Constante.COBERTURA_INVALIDEZ) && !cobertura.getCodigoCobertura().equals(Constante.COBERTURA_FALLECIMIENTO_CONYUGE)){
                 throw new BusinessClientException("La cobertura " + cobertura.getCodigoCobertura() + " no admite beneficiarios para este producto");
             }
         }else{
-            if((!cobertura.getCodigoCobertura().equals(6) && !cobertura.getCodigoCobertura().equals(903))){
+            if((!cobertura.getCodigoCobertura().equals(Constante.FUTURA_COBERTURA_FALLECIMIENTO) && !cobertura.getCodigoCobertura().equals(Constante.COBERTURA_INVALIDEZ))){
                 throw new BusinessClientException("La cobertura " + cobertura.getCodigoCobertura() + " no admite beneficiarios para el producto Vida Futura (801)");
             }
         }

@@ -271,8 +271,8 @@ public class ValidarPropuestaService {
             // Gender codes 1 and 2 map to F and M for the health core; any other code yields a
             // null sex.
             HashMap<Integer, String> mapaSexo = new HashMap<>();
-            mapaSexo.put(1, "F");
-            mapaSexo.put(2, "M");
+            mapaSexo.put(Constante.GENERO_FEMENINO, "F");
+            mapaSexo.put(Constante.GENERO_MASCULINO, "M");
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -283,7 +283,7 @@ public class ValidarPropuestaService {
                         // validated family group by "number-digit" RUT, compared trimmed and
                         // case-insensitive, and by a parentesco equal to the role id. A role with
                         // no such member is rejected.
-                        if (!r.getIdRol().equals(2)) {
+                        if (!r.getIdRol().equals(Constante.ROL_ASEGURADO)) {
 
                             log.info("Validando grupo familiar");
                             log.info("Validando rol " + r.getIdRol());
@@ -341,7 +341,7 @@ public class ValidarPropuestaService {
             // as the health branch.
             primaReferencialOutput = calculoFeign.obtenerPrimaReferencial(new PrimaReferencialClientInput().setIdProducto(input.getCodigoProducto()).setModulo(input.getCodigoModulo()).setRamo(input.getCodigoRamo()).setDescuento(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) ? input.getCotizacion().getDescuento() : null).setPeriodo(productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) ? input.getCotizacion().getPeriodoPagoPrima() : null).setRutTitular(productosOnboardingUtils.esListaVidaTradicional(productoRecibido) ? asegurado.getRut() : null).setFrecuenciaPago(input.getCotizacion().getFrecuenciaPago()).setCoberturas(input.getCoberturas().stream().map(c -> new PrimaReferencialCoberturaClientDTO().setCodCobertura(c.getCodigoCobertura()).setRoles(c.getRoles().stream().map(r -> {
 
-                if (!r.getIdRol().equals(2)) {
+                if (!r.getIdRol().equals(Constante.ROL_ASEGURADO)) {
 
                     final ValidarGrupoFamiliarOutput familiar = familiares.stream().filter(g -> g.getRut().concat("-").concat(g.getDigito()).toUpperCase().trim().equals(r.getRut().toUpperCase().trim()) && (g.getParentesco().equals(Long.valueOf(r.getIdRol())))).findFirst().orElseThrow(() -> new BusinessClientException(NO_SE_ENCONTRO_RUT + r.getRut() + COMA_ROL + r.getIdRol()));
 
@@ -386,7 +386,7 @@ public class ValidarPropuestaService {
                 .setRutTitular(input.getClientes().stream().filter(c -> c.getRol().equals(2L)).findFirst().orElseThrow(() -> new BusinessClientException("No se encontró ningún cliente asociado al rol contratante (2)")).getRut())
                 .setCoberturas(input.getCoberturas().stream().map(c -> new CoberturaCotizacionApvRequestDTO().setCodCobertura(c.getCodigoCobertura()).setRoles(c.getRoles().stream().map(r -> {
 
-                    if (!r.getIdRol().equals(2)) {
+                    if (!r.getIdRol().equals(Constante.ROL_ASEGURADO)) {
                         final ValidarGrupoFamiliarOutput familiar = familiares.stream().filter(g -> g.getRut().concat("-").concat(g.getDigito()).toUpperCase().trim().equals(r.getRut().toUpperCase().trim()) && (g.getParentesco().equals(Long.valueOf(r.getIdRol())))).findFirst().orElseThrow(() -> new BusinessClientException(NO_SE_ENCONTRO_RUT + r.getRut() + COMA_ROL + r.getIdRol()));
                         return new CoberturaCotizacionRolesRequestDTO()
                                 .setCapital(r.getCapital())
@@ -458,7 +458,7 @@ public class ValidarPropuestaService {
                             // and 914 and VIDATRADICIONAL coverages 6 and 903. Those coverages
                             // must carry beneficiaries in the request.
                             return propuestaCobertura.setBeneficiarios(
-                                    (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_AHORRO) && (c.getCodCobertura().equals(900) || c.getCodCobertura().equals(903) || c.getCodCobertura().equals(914))) || (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) && (c.getCodCobertura().equals(6) || c.getCodCobertura().equals(903))) ? validarBeneficiarioService.validarBeneficiario(
+                                    (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_AHORRO) && (c.getCodCobertura().equals(Constante.FLEX_COBERTURA_FALLECIMIENTO) || c.getCodCobertura().equals(Constante.COBERTURA_INVALIDEZ) || c.getCodCobertura().equals(Constante.COBERTURA_FALLECIMIENTO_CONYUGE))) || (productosOnboardingUtils.validaPropiedadProducto(productoRecibido,Constante.ATRIBUTO_CATEGORIA,Constante.VALOR_CATEGORIA_VIDA_TRADICIONAL) && (c.getCodCobertura().equals(Constante.FUTURA_COBERTURA_FALLECIMIENTO) || c.getCodCobertura().equals(Constante.COBERTURA_INVALIDEZ))) ? validarBeneficiarioService.validarBeneficiario(
                                             new ValidarBeneficiarioInput().setCodigoProducto(input.getCodigoProducto()).setModulo(input.getCodigoModulo()).setRamo(input.getCodigoRamo()).setRutAsegurado(asegurado.getRut()).setCoberturas(
                                                     input.getCoberturas().stream().filter(co -> co.getCodigoCobertura().equals(c.getCodCobertura())).map(co -> {
 
@@ -549,9 +549,9 @@ public class ValidarPropuestaService {
         // get 0.0. Product 1801 is sent as 801, both for the capital and in the request. This must
         // run after the periodicity block because it reads the form-of-payment premiums already
         // placed on salida. The executive number is the part of rutEjecutivo before the dash.
-        salida.setUnidadCNS(productosOnboardingUtils.esListaVidaApvTradicional(productoRecibido) ? fuerzaVentaFeign.obtenerUnidadCns(new UnidadCnsClientInput().setCapital(calcularCapitalUnidadCns((input.getCodigoProducto().equals(1801) ? 801 : input.getCodigoProducto()), input.getCoberturas(), productoRecibido))
+        salida.setUnidadCNS(productosOnboardingUtils.esListaVidaApvTradicional(productoRecibido) ? fuerzaVentaFeign.obtenerUnidadCns(new UnidadCnsClientInput().setCapital(calcularCapitalUnidadCns((input.getCodigoProducto().equals(Constante.CODIGO_VIDA_FUTURA_DIGITAL) ? Constante.CODIGO_VIDA_FUTURA : input.getCodigoProducto()), input.getCoberturas(), productoRecibido))
                 .setCodigoModulo(input.getCodigoModulo())
-                .setCodigoProducto(input.getCodigoProducto().equals(1801) ? 801 : input.getCodigoProducto())
+                .setCodigoProducto(input.getCodigoProducto().equals(Constante.CODIGO_VIDA_FUTURA_DIGITAL) ? Constante.CODIGO_VIDA_FUTURA : input.getCodigoProducto())
                 .setCodigoRamo(input.getCodigoRamo())
                 .setIdFrecuenciaPago(input.getCotizacion().getFrecuenciaPago())
                 .setPrimaReferencialAnual(salida.getPrimaReferencial())
@@ -570,8 +570,8 @@ public class ValidarPropuestaService {
     public List<PrimaReferencialCoberturaClientDTO> mapCoberturas(TarifasCompSaludCoreOutput input, List<TarifasCompSaludPersonaClientDTO> personas) throws ParseException {
 
         HashMap<String, Integer> mapaSexo = new HashMap<>();
-        mapaSexo.put("F", 1);
-        mapaSexo.put("M", 2);
+        mapaSexo.put("F", Constante.GENERO_FEMENINO);
+        mapaSexo.put("M", Constante.GENERO_MASCULINO);
 
         List<PrimaReferencialCoberturaClientDTO> coberturasOutput = new ArrayList<>();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -701,19 +701,19 @@ public class ValidarPropuestaService {
 
             for (DatosCoberturaDTO cobertura : coberturas) {
 
-                if (cobertura.getCodigoCobertura().equals(900)) {
+                if (cobertura.getCodigoCobertura().equals(Constante.FLEX_COBERTURA_FALLECIMIENTO)) {
                     capitalFallecimiento = cobertura.getRoles().get(0).getCapital();
                 }
 
-                if (cobertura.getCodigoCobertura().equals(914)) {
+                if (cobertura.getCodigoCobertura().equals(Constante.COBERTURA_FALLECIMIENTO_CONYUGE)) {
                     capitalFallecimientoConyuge = cobertura.getRoles().get(0).getCapital();
                 }
 
-                if (cobertura.getCodigoCobertura().equals(903)) {
+                if (cobertura.getCodigoCobertura().equals(Constante.COBERTURA_INVALIDEZ)) {
                     capitalInvalidez = cobertura.getRoles().get(0).getCapital();
                 }
 
-                if (cobertura.getCodigoCobertura().equals(915)) {
+                if (cobertura.getCodigoCobertura().equals(Constante.COBERTURA_INVALIDEZ_CONYUGE)) {
                     capitalInvalidezConyuge = cobertura.getRoles().get(0).getCapital();
                 }
 
@@ -763,7 +763,7 @@ public class ValidarPropuestaService {
 
                 log.info("Se valida la cantidad maxima de familiares: 10");
                 // At most 10 members, and at most one with parentesco 23 or 28 combined.
-                if (input.getGrupoFamiliar().size() > 10) {
+                if (input.getGrupoFamiliar().size() > Constante.MAX_FAMILIARES) {
                     throw new BusinessClientException("No es posible ingresar más de 10 familiares");
                 }
 

@@ -166,7 +166,7 @@ public class DatosAseguradosClientOutput implements Serializable {
 
   @Override
   public int hashCode() {
-    // Fields are folded in the same order equals checks them: result = result * 59 + field hash,
+    // Fields are folded in the same order equals checks them: result = result * PRIME + field hash,
     // with 43 standing for null. An empty list hashes to 1, so null and empty give different
     // codes. With eight fields the int overflows and wraps silently, which is harmless because
     // only equal inputs must give equal codes.

@@ -269,23 +269,23 @@ implements Serializable
         // Each step multiplies by 59 and adds the field hash, or 43 for null. With nine fields the
         // int product wraps around, which is harmless as long as equals and hashCode read the same
         // fields.
-        result = result * 59 + (($ramo == null) ? 43 : $ramo.hashCode());
+        result = result * PRIME + (($ramo == null) ? 43 : $ramo.hashCode());
         final Object $producto = this.getProducto();
-        result = result * 59 + (($producto == null) ? 43 : $producto.hashCode());
+        result = result * PRIME + (($producto == null) ? 43 : $producto.hashCode());
         final Object $modulo = this.getModulo();
-        result = result * 59 + (($modulo == null) ? 43 : $modulo.hashCode());
+        result = result * PRIME + (($modulo == null) ? 43 : $modulo.hashCode());
         final Object $cobertura = this.getCobertura();
-        result = result * 59 + (($cobertura == null) ? 43 : $cobertura.hashCode());
+        result = result * PRIME + (($cobertura == null) ? 43 : $cobertura.hashCode());
         final Object $rol = this.getRol();
-        result = result * 59 + (($rol == null) ? 43 : $rol.hashCode());
+        result = result * PRIME + (($rol == null) ? 43 : $rol.hashCode());
         final Object $fechaEfecto = this.getFechaEfecto();
-        result = result * 59 + (($fechaEfecto == null) ? 43 : $fechaEfecto.hashCode());
+        result = result * PRIME + (($fechaEfecto == null) ? 43 : $fechaEfecto.hashCode());
         final Object $fechaNula = this.getFechaNula();
-        result = result * 59 + (($fechaNula == null) ? 43 : $fechaNula.hashCode());
+        result = result * PRIME + (($fechaNula == null) ? 43 : $fechaNula.hashCode());
         final Object $edadMaximaH = this.getEdadMaximaH();
-        result = result * 59 + (($edadMaximaH == null) ? 43 : $edadMaximaH.hashCode());
+        result = result * PRIME + (($edadMaximaH == null) ? 43 : $edadMaximaH.hashCode());
         final Object $edadMaximaM = this.getEdadMaximaM();
-        result = result * 59 + (($edadMaximaM == null) ? 43 : $edadMaximaM.hashCode());
+        result = result * PRIME + (($edadMaximaM == null) ? 43 : $edadMaximaM.hashCode());
         return result;
     }
     

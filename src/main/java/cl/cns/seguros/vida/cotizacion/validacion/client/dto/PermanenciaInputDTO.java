@@ -162,15 +162,15 @@ implements Serializable
         // 1244954382, still below Integer.MAX_VALUE.
         int result = 1;
         final Object $ramo = this.getRamo();
-        result = result * 59 + (($ramo == null) ? 43 : $ramo.hashCode());
+        result = result * PRIME + (($ramo == null) ? 43 : $ramo.hashCode());
         final Object $producto = this.getProducto();
-        result = result * 59 + (($producto == null) ? 43 : $producto.hashCode());
+        result = result * PRIME + (($producto == null) ? 43 : $producto.hashCode());
         final Object $modulo = this.getModulo();
-        result = result * 59 + (($modulo == null) ? 43 : $modulo.hashCode());
+        result = result * PRIME + (($modulo == null) ? 43 : $modulo.hashCode());
         final Object $cobertura = this.getCobertura();
-        result = result * 59 + (($cobertura == null) ? 43 : $cobertura.hashCode());
+        result = result * PRIME + (($cobertura == null) ? 43 : $cobertura.hashCode());
         final Object $rol = this.getRol();
-        result = result * 59 + (($rol == null) ? 43 : $rol.hashCode());
+        result = result * PRIME + (($rol == null) ? 43 : $rol.hashCode());
         return result;
     }
     

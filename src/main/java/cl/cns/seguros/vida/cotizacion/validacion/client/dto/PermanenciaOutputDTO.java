@@ -57,7 +57,7 @@ implements Serializable
         int result = 1;
         final Object $permanencia = this.getPermanencia();
         // With a null permanencia the hash is 1*59 + 43 = 102.
-        result = result * 59 + (($permanencia == null) ? 43 : $permanencia.hashCode());
+        result = result * PRIME + (($permanencia == null) ? 43 : $permanencia.hashCode());
         return result;
     }
     

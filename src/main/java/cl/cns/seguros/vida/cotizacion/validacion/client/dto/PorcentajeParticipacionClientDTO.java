@@ -70,9 +70,9 @@ public class PorcentajeParticipacionClientDTO implements Serializable {
 		int result = 1;
 		final Object $idFondo = getIdFondo();
 		// Example: idFondo=1 and porcentajeParticipacion=50 give (1*59 + 1)*59 + 50 = 3590.
-		result = result * 59 + ($idFondo == null ? 43 : $idFondo.hashCode());
+		result = result * PRIME + ($idFondo == null ? 43 : $idFondo.hashCode());
 		final Object $porcentajeParticipacion = getPorcentajeParticipacion();
-		result = result * 59
+		result = result * PRIME
 				+ ($porcentajeParticipacion == null ? 43
 						: $porcentajeParticipacion.hashCode());
 		return result;

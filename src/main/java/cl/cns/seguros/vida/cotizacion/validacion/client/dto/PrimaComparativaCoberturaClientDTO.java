@@ -105,19 +105,19 @@ public class PrimaComparativaCoberturaClientDTO implements Serializable {
 		final int PRIME = 59;
 		int result = 1;
 		final Object $codCobertura = getCodCobertura();
-		result = result * 59 + ($codCobertura == null ? 43 : $codCobertura
+		result = result * PRIME + ($codCobertura == null ? 43 : $codCobertura
 				.hashCode());
 		final Object $descripcion = getDescripcion();
-		result = result * 59
+		result = result * PRIME
 				+ ($descripcion == null ? 43 : $descripcion.hashCode());
 		final Object $primaComparativa = getPrimaComparativa();
-		result = result * 59
+		result = result * PRIME
 				+ ($primaComparativa == null ? 43 : $primaComparativa
 						.hashCode());
 		final Object $roles = getRoles();
 		// A null list contributes 43 and an empty list contributes 1, so null and empty roles are
 		// neither equal nor hashed alike.
-		result = result * 59 + ($roles == null ? 43 : $roles.hashCode());
+		result = result * PRIME + ($roles == null ? 43 : $roles.hashCode());
 		return result;
 	}
 	
