@@ -3,7 +3,6 @@ package cl.cns.seguros.vida.cotizacion.validacion.service;
 import cl.cns.seguros.vida.cotizacion.validacion.client.ConfiguracionClient;
 import cl.cns.seguros.vida.cotizacion.validacion.client.OdFormClient;
 import cl.cns.seguros.vida.cotizacion.validacion.client.dto.DatosMandatoClientOutput;
-import cl.cns.seguros.vida.cotizacion.validacion.client.dto.ListadoDTO;
 import cl.cns.seguros.vida.cotizacion.validacion.client.dto.ProductoRecibido;
 import cl.cns.seguros.vida.cotizacion.validacion.client.dto.ValidarConvenioClientOutput;
 import cl.cns.seguros.vida.cotizacion.validacion.service.dto.ValidarMandatoInput;
@@ -150,33 +149,33 @@ public class ValidarMandatoService {
         // calls on numeroCuenta, numeroTarjeta and numeroMandato cannot hit null, because those
         // values were checked as non-blank for codes 1 and 2.
         ValidarMandatoOutput output = new ValidarMandatoOutput()
-                .setDescViaPago(input.getMedioPago().getViaPago().equals(9L) ? "OneClick Débito" : (input.getMedioPago().getViaPago().equals(10L) ? "OneClick Crédito" : ((ListadoDTO)parametrosMandato.getViasPago().stream().filter((p) -> {
+                .setDescViaPago(input.getMedioPago().getViaPago().equals(9L) ? "OneClick Débito" : (input.getMedioPago().getViaPago().equals(10L) ? "OneClick Crédito" : parametrosMandato.getViasPago().stream().filter((p) -> {
                     return p.getId().equals(input.getMedioPago().getViaPago());
                 }).findFirst().orElseThrow(() -> {
                     return new BusinessClientException(EL_VALOR + input.getMedioPago().getViaPago() + " no es válido para el campo mandato.viaPago");
-                })).getDescripcion().toUpperCase()))
+                }).getDescripcion().toUpperCase()))
                 .setViaPago(input.getMedioPago().getViaPago())
-                .setDescBanco(input.getMedioPago().getViaPago().equals(1L) ? ((ListadoDTO)parametrosMandato.getBancosPAC().stream().filter((p) -> {
+                .setDescBanco(input.getMedioPago().getViaPago().equals(1L) ? parametrosMandato.getBancosPAC().stream().filter((p) -> {
                     return p.getId().equals(input.getMedioPago().getBanco());
                 }).findFirst().orElseThrow(() -> {
                     return new BusinessClientException(EL_VALOR + input.getMedioPago().getBanco() + " no es válido para el campo mandato.banco");
-                })).getDescripcion().toUpperCase() : (input.getMedioPago().getViaPago().equals(2L) ? ((ListadoDTO)parametrosMandato.getBancosPAT().stream().filter((p) -> {
+                }).getDescripcion().toUpperCase() : (input.getMedioPago().getViaPago().equals(2L) ? parametrosMandato.getBancosPAT().stream().filter((p) -> {
                     return p.getId().equals(input.getMedioPago().getBanco());
                 }).findFirst().orElseThrow(() -> {
                     return new BusinessClientException(EL_VALOR + input.getMedioPago().getBanco() + " no es válido para el campo mandato.banco");
-                })).getDescripcion().toUpperCase() : null))
+                }).getDescripcion().toUpperCase() : null))
                 .setBanco(!input.getMedioPago().getViaPago().equals(1L) && !input.getMedioPago().getViaPago().equals(2L) ? null : input.getMedioPago().getBanco())
-                .setDescTipoCuenta(input.getMedioPago().getViaPago().equals(1L) ? ((ListadoDTO)parametrosMandato.getTiposCuenta().stream().filter((p) -> {
+                .setDescTipoCuenta(input.getMedioPago().getViaPago().equals(1L) ? parametrosMandato.getTiposCuenta().stream().filter((p) -> {
                     return p.getId().equals(input.getMedioPago().getTipoCuenta());
                 }).findFirst().orElseThrow(() -> {
                     return new BusinessClientException(EL_VALOR + input.getMedioPago().getTipoCuenta() + " no es válido para el campo mandato.tipoCuenta");
-                })).getDescripcion().toUpperCase() : null)
+                }).getDescripcion().toUpperCase() : null)
                 .setTipoCuenta(input.getMedioPago().getViaPago().equals(1L) ? input.getMedioPago().getTipoCuenta() : null)
-                .setDescTipoTarjeta(input.getMedioPago().getViaPago().equals(2L) ? ((ListadoDTO)parametrosMandato.getTiposTarjeta().stream().filter((p) -> {
+                .setDescTipoTarjeta(input.getMedioPago().getViaPago().equals(2L) ? parametrosMandato.getTiposTarjeta().stream().filter((p) -> {
                     return p.getId().equals(input.getMedioPago().getTipoTarjeta());
                 }).findFirst().orElseThrow(() -> {
                     return new BusinessClientException(EL_VALOR + input.getMedioPago().getTipoTarjeta() + " no es válido para el campo mandato.tipoTarjeta");
-                })).getDescripcion().toUpperCase() : null)
+                }).getDescripcion().toUpperCase() : null)
                 .setTipoTarjeta(input.getMedioPago().getViaPago().equals(2L) ? input.getMedioPago().getTipoTarjeta() : null)
                 .setNumeroCuenta(input.getMedioPago().getViaPago().equals(1L) ? input.getMedioPago().getNumeroCuenta().trim().toUpperCase() : null)
                 .setNumeroTarjeta(input.getMedioPago().getViaPago().equals(2L) ? input.getMedioPago().getNumeroTarjeta().trim().toUpperCase() : null)
