@@ -52,8 +52,7 @@ public class FeignErrorDecoder implements ErrorDecoder{
 			switch (response.status()) {
 				case 404:
 					msg = json.get(TITULO).toString();
-					ElementoNoExisteException e = new ElementoNoExisteException(msg);
-					return e;
+					return new ElementoNoExisteException(msg);
 				case 409:
 					msg = json.get(TITULO).toString();
 					break;

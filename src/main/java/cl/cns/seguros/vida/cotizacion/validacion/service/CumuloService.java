@@ -5,7 +5,6 @@ import cl.cns.seguros.vida.cotizacion.validacion.repository.CumuloRepository;
 import cl.cns.seguros.vida.cotizacion.validacion.service.dto.CumuloCapitalAseguradoDTO;
 import cl.cns.seguros.vida.cotizacion.validacion.service.dto.ValidarRutAseguradoInput;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -22,8 +21,7 @@ public class CumuloService {
 	 */
 	public CumuloCapitalAseguradoDTO cumulos(ValidarRutAseguradoInput input) {
 
-		List<CumuloDTO> cumulo = new ArrayList<>();
-		cumulo = repoCumulo.cumulos(convierteRutBD(input.getRutAsegurado()), input.getPropuesta());
+		List<CumuloDTO> cumulo = repoCumulo.cumulos(convierteRutBD(input.getRutAsegurado()), input.getPropuesta());
 
 		CumuloCapitalAseguradoDTO sumaCapital = new CumuloCapitalAseguradoDTO();
 		sumaCapital.setCumuloFallecimiento(SumarCumulo(cumulo));
@@ -46,9 +44,7 @@ public class CumuloService {
 
 		// Left-pads the RUT with zeros to 14 characters to match how SCLIENT is compared in the
 		// query, e.g. 12345678 becomes "00000012345678".
-		String rutCnsv = String.format("%14s", rut.toString()).replace(' ', '0');
-
-		return rutCnsv;
+		return String.format("%14s", rut.toString()).replace(' ', '0');
 	}
 
 }

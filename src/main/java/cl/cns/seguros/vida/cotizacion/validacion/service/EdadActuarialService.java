@@ -44,8 +44,7 @@ public class EdadActuarialService {
 
 		Integer edadActuarial = diff.getYears();
 		if (diff.getMonths() >= CORTE_MES_EDAD_ACTUARIAL) {
-			Integer edadAnterior = edadActuarial;
-			edadActuarial = edadAnterior + 1;
+			edadActuarial++;
 		}
 
 		EdadActuarialDTO resultado = new EdadActuarialDTO();
@@ -73,9 +72,8 @@ public class EdadActuarialService {
 		LocalDate ahora = fechaCorte.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
 
 		Period diff = Period.between(antes, ahora);
-		Integer edadCumplida = diff.getYears();
 
-		return edadCumplida;
+		return diff.getYears();
 	}
 
 }

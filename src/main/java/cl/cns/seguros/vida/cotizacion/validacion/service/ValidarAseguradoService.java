@@ -118,7 +118,7 @@ public class ValidarAseguradoService {
       input.getCodigoModulo());
     
     String descRelacionAsegurado = null;
-    ValidarAseguradoOutput outputRol = output.setRol(input.getCliente().getRol())
+    output.setRol(input.getCliente().getRol())
       .setFumador(validarFumador(input, productoRecibido))
       .setRut(rut[0].trim())
       .setDigito(rut[1].trim().toUpperCase())
@@ -140,7 +140,7 @@ public class ValidarAseguradoService {
     			+ input.getCliente().getRelacionAsegurado() + " no es válido para el campo clientes.relacionAsegurado"))
     			.getDescripcion().toUpperCase();
     }
-    ValidarAseguradoOutput outputDescRelacion = outputRol.setDescRelacionAsegurado(descRelacionAsegurado);
+    output.setDescRelacionAsegurado(descRelacionAsegurado);
     Long relacionAsegurado = null;
     // Same product and rol condition as above but without the null check, so a missing
     // relationship is passed through as null.
@@ -149,16 +149,16 @@ public class ValidarAseguradoService {
     				&& productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_DIGITAL, Constante.FALSE_VALOR)))) {
     	relacionAsegurado = input.getCliente().getRelacionAsegurado();
     }
-    ValidarAseguradoOutput outputRelacion = outputDescRelacion.setRelacionAsegurado(relacionAsegurado)
+    output.setRelacionAsegurado(relacionAsegurado)
       .setMarcaPep(input.getCliente().getMarcaPep() ? Constante.TRUE_VALOR : Constante.FALSE_VALOR);
     // estadounidense, ciudadanoNorteamericano and unicaResidencia are filled only for VIDAAHORRO
     // with rol 1, and are null otherwise.
-    ValidarAseguradoOutput outputEstadounidense = outputRelacion.setEstadounidense(
+    output.setEstadounidense(
       (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)
         && input.getCliente().getRol().equals(1L))
         ? (input.getCliente().getEstadounidense() ? Constante.TRUE_VALOR : Constante.FALSE_VALOR)
         : null);
-    ValidarAseguradoOutput outputCiudadano = outputEstadounidense.setCiudadanoNorteamericano(
+    output.setCiudadanoNorteamericano(
       (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)
         && input.getCliente().getRol().equals(1L))
         ? (input.getCliente().getCiudadanoNorteamericano() ? Constante.TRUE_VALOR : Constante.FALSE_VALOR)
@@ -166,7 +166,7 @@ public class ValidarAseguradoService {
     // Each catalogue lookup throws for an id it does not list. The exceptions are paisResidencia,
     // which is looked up only when present, and profesion, which falls back to an empty
     // description instead of failing.
-    outputCiudadano
+    output
       .setUnicaResidencia(
         (productosOnboardingUtils.validaPropiedadProducto(productoRecibido, Constante.ATRIBUTO_CATEGORIA, Constante.VALOR_CATEGORIA_VIDA_AHORRO)
           && input.getCliente().getRol().equals(1L))

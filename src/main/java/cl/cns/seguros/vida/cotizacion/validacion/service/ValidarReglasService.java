@@ -22,8 +22,6 @@ public class ValidarReglasService {
 	 */
 	public SusValidarReglasOutputDTO vaidarReglasSus(SusValidaReglasSuscripcionInput input) throws BadRequestException {
 
-        SusValidarReglasOutputDTO salida = susAutClient.validarReglas(input);
-        
-        return salida;
+        return susAutClient.validarReglas(input);
     }	
 }
