@@ -20,7 +20,7 @@ public class OdFormClient {
     @Autowired
     OdFormFeignClient odFormFeignClient;
 
-    private static final Logger log = LoggerFactory.getLogger(OdFormFeignClient.class);
+    private static final Logger log = LoggerFactory.getLogger(OdFormClient.class);
     private static final String ENTITY_NAME = "odFormFeignClient";
 
     /**

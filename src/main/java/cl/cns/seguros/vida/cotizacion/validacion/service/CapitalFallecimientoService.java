@@ -24,7 +24,7 @@ public class CapitalFallecimientoService {
 	@Autowired
 	PolizasCoreClient polizasCoreClient;
 
-	private static final Logger log = LoggerFactory.getLogger(ValidarCotizacionService.class);
+	private static final Logger log = LoggerFactory.getLogger(CapitalFallecimientoService.class);
 
 	private static final String CHECK_INPUT = "Checking input: ";
 

@@ -17,7 +17,7 @@ public class EdadActuarialService {
 
 	public static final int CORTE_MES_EDAD_ACTUARIAL = 6;
 
-	private static final Logger log = LoggerFactory.getLogger(ValidarCotizacionService.class);
+	private static final Logger log = LoggerFactory.getLogger(EdadActuarialService.class);
 
 	private static final String CHECK_INPUT = "Checking input: ";
 

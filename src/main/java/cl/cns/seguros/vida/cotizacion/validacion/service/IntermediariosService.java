@@ -17,7 +17,7 @@ public class IntermediariosService {
 	@Autowired
 	PolizasCoreClient polizasCoreClient;
 
-	private static final Logger log = LoggerFactory.getLogger(ValidarCotizacionService.class);
+	private static final Logger log = LoggerFactory.getLogger(IntermediariosService.class);
 
 	private static final String CHECK_INPUT = "Checking input: ";
 

@@ -39,7 +39,7 @@ public class ValidarAseguradoService {
   @Autowired
   private ProductosOnboardingUtils productosOnboardingUtils;
 
-  private static final Logger log = LoggerFactory.getLogger(ValidarCotizacionService.class);
+  private static final Logger log = LoggerFactory.getLogger(ValidarAseguradoService.class);
   private static final String CHECK_INPUT = "Checking input: ";
   /**
    * Prefix shared by the "value not valid for field" error messages.

@@ -43,7 +43,7 @@ public class ValidarBeneficiarioService {
     private ProductosOnboardingUtils productosOnboardingUtils;
 
 
-    private static final Logger log = LoggerFactory.getLogger(ValidarCotizacionService.class);
+    private static final Logger log = LoggerFactory.getLogger(ValidarBeneficiarioService.class);
     private static final String CHECK_INPUT = "Checking input: ";
     private static final String TXT_INI_VALOR = "El valor ";
     private static final String TXT_INI_RUT = "El rut ";

@@ -25,7 +25,7 @@ public class ValidarMandatoService {
     private OdFormClient odFormClient;
     @Autowired
     private ProductosOnboardingUtils productosOnboardingUtils;
-    private static final Logger log = LoggerFactory.getLogger(ValidarCotizacionService.class);
+    private static final Logger log = LoggerFactory.getLogger(ValidarMandatoService.class);
     private static final String CHECK_INPUT = "Checking input: ";
     private static final String EL_VALOR = "El valor ";
 

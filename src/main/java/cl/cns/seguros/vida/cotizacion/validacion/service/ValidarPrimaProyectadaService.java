@@ -26,7 +26,7 @@ public class ValidarPrimaProyectadaService {
     private OdFormClient odFormClient;
     @Autowired
     private ProductosOnboardingUtils productosOnboardingUtils;
-    private static final Logger log = LoggerFactory.getLogger(ValidarCotizacionService.class);
+    private static final Logger log = LoggerFactory.getLogger(ValidarPrimaProyectadaService.class);
     private static final String CHECK_INPUT = "Checking input: ";
 
     /**
