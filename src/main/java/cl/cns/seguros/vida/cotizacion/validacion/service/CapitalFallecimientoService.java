@@ -39,16 +39,16 @@ public class CapitalFallecimientoService {
 
 		CapitalAseguradoDTO response = new CapitalAseguradoDTO();
 		log.info("Llamando al servicio ----> getProductosFallecimiento");
-		ProductosFallecimientoOutput apvContratadosDTO = polizasCoreClient.getProductosFallecimiento(rutContratante);
+		ProductosFallecimientoOutput productosFallecimiento = polizasCoreClient.getProductosFallecimiento(rutContratante);
 
 		log.info("Llamando al servicio ----> getCoberturas");
 		CoberturaOutput coberturaOutput = configuracionClient.getCoberturas(producto,modulo,ramo);
 
 		Integer sumaCapital = 0;
 		// Only the contractor's products with the same product code add to the used capital.
-		for (int i = 0; i < apvContratadosDTO.getProductos().size(); i++) {
-			if (producto.intValue() == apvContratadosDTO.getProductos().get(i).getProducto().intValue()) {
-				sumaCapital = sumaCapital + apvContratadosDTO.getProductos().get(i).getCapital();
+		for (int i = 0; i < productosFallecimiento.getProductos().size(); i++) {
+			if (producto.intValue() == productosFallecimiento.getProductos().get(i).getProducto().intValue()) {
+				sumaCapital = sumaCapital + productosFallecimiento.getProductos().get(i).getCapital();
 			}
 		}
 		response.setSumaCapital(sumaCapital);

@@ -126,7 +126,7 @@ public class ValidarBeneficiarioService {
         
         BigDecimal totalIndemnizacion = BigDecimal.ZERO;
 
-        List<String> rutAsegurados = new ArrayList<>();
+        List<String> rutBeneficiarios = new ArrayList<>();
         for (BeneficiarioDTO beneficiario : cobertura.getBeneficiarios()){
             CoberturaBeneficiarioOutputDTO coberturaBeneficiarioOutput = new CoberturaBeneficiarioOutputDTO();
 
@@ -153,7 +153,7 @@ public class ValidarBeneficiarioService {
 
             // Stored trimmed and uppercased, so validarRutRepetidos sees a 'k' and a 'K' check
             // digit as the same rut.
-            rutAsegurados.add(beneficiario.getRutBeneficiario().toUpperCase().trim());
+            rutBeneficiarios.add(beneficiario.getRutBeneficiario().toUpperCase().trim());
             // Both sides are uppercased, so a 'k' or 'K' check digit still matches the insured.
             if (beneficiario.getRutBeneficiario().toUpperCase().equals(rutAsegurado.toUpperCase().trim())){
                 throw new BusinessClientException("No es posible tener al asegurado como beneficiario en la cobertura de fallecimiento");
@@ -235,7 +235,7 @@ public class ValidarBeneficiarioService {
         }
         // Duplicates are checked only after every beneficiary has passed its own checks. The
         // message lists every repeated rut at once.
-        validarRutRepetidos(rutAsegurados);
+        validarRutRepetidos(rutBeneficiarios);
         // The check runs after the loop, so an empty beneficiary list passes the size limit but
         // fails here with a total of 0.
         if(totalIndemnizacion.compareTo(BigDecimal.valueOf(100))!=0){
@@ -373,7 +373,7 @@ public class ValidarBeneficiarioService {
         }
         BigDecimal totalIndemnizacion = BigDecimal.ZERO;
 
-        List<String> rutAsegurados = new ArrayList<>();
+        List<String> rutBeneficiarios = new ArrayList<>();
         for (BeneficiarioDTO beneficiario : cobertura.getBeneficiarios()){
             CoberturaBeneficiarioOutputDTO coberturaBeneficiarioOutput = new CoberturaBeneficiarioOutputDTO();
 
@@ -393,7 +393,7 @@ public class ValidarBeneficiarioService {
                 throw new BusinessClientException(TXT_INI_RUT + beneficiario.getRutBeneficiario().toUpperCase().trim() + " no cumple con el formato esperado. (Ejemplo de rut válido: 8046775-3)");
             }
 
-            rutAsegurados.add(beneficiario.getRutBeneficiario().toUpperCase().trim());
+            rutBeneficiarios.add(beneficiario.getRutBeneficiario().toUpperCase().trim());
 
             if(beneficiario.getDireccion() != null){
                 RegionDTO region = datosBeneficiarios.getRegiones().stream().filter(p->p.getCodigoRegion().equals(beneficiario.getDireccion().getRegion()))
@@ -448,7 +448,7 @@ public class ValidarBeneficiarioService {
 
             coberturaOutput.getBeneficiarios().add(coberturaBeneficiarioOutput);
         }
-        validarRutRepetidos(rutAsegurados);
+        validarRutRepetidos(rutBeneficiarios);
         if(totalIndemnizacion.compareTo(BigDecimal.valueOf(100))!=0){
             throw new BusinessClientException("El total de indemnización entre los beneficiarios debe ser 100% para la cobertura de fallecimiento conyuge");
         }
@@ -560,10 +560,10 @@ public class ValidarBeneficiarioService {
      * groupingBy map is a HashMap, so the order of several repeated ruts in the message is
      * unspecified.
      */
-    private void validarRutRepetidos(List<String> rutAsegurados){
+    private void validarRutRepetidos(List<String> rutBeneficiarios){
         log.info("Iniciando ----> validarRutRepetidos");
 
-        List<String> rutRepetidos = rutAsegurados
+        List<String> rutRepetidos = rutBeneficiarios
                 .stream()
                 .collect(Collectors.groupingBy(Function.identity()))
                 .entrySet()

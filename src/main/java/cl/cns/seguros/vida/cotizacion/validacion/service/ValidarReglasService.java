@@ -20,7 +20,7 @@ public class ValidarReglasService {
 	 * Passes the input to the automatic underwriting client unchanged and returns its result. No
 	 * local checks are done here.
 	 */
-	public SusValidarReglasOutputDTO vaidarReglasSus(SusValidaReglasSuscripcionInput input) throws BadRequestException {
+	public SusValidarReglasOutputDTO validarReglasSus(SusValidaReglasSuscripcionInput input) throws BadRequestException {
 
         return susAutClient.validarReglas(input);
     }	

@@ -102,9 +102,9 @@ public class ProductosOnboardingUtils {
             ProductoRecibido nuevoProductoProp = new ProductoRecibido();
             nuevoProductoProp.setCodigo(productoProp.getCodigo());
             nuevoProductoProp.setMensaje(productoProp.getMensaje());
-            List<ProductoOnboardingDTO> temp = new ArrayList<>();
-            temp.add(productoEncontrado);
-            nuevoProductoProp.setItems(temp);
+            List<ProductoOnboardingDTO> items = new ArrayList<>();
+            items.add(productoEncontrado);
+            nuevoProductoProp.setItems(items);
 
             log.debug("[validaPropiedadProductoTodos] antes de validaPropiedadProducto");
             return validaPropiedadProducto(nuevoProductoProp, atributo, valor);

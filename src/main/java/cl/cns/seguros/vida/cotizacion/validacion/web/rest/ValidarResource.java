@@ -200,7 +200,7 @@ public class ValidarResource {
     @PostMapping(value = "/validar-reglas", consumes = MediaType.APPLICATION_JSON_VALUE, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity<SusValidarReglasOutputDTO> validarReglasSuscripcion(@Valid @RequestBody SusValidaReglasSuscripcionInput input) throws BadRequestException {
         // Always 200. The underwriting-rule results are in the output DTO.
-        return new ResponseEntity<>(validarReglasService.vaidarReglasSus(input), HttpStatus.OK);
+        return new ResponseEntity<>(validarReglasService.validarReglasSus(input), HttpStatus.OK);
     }
 
 }
