@@ -528,10 +528,10 @@ public class ValidarBeneficiarioService {
                     .findFirst().orElseThrow(()->new BusinessClientException(TXT_INI_VALOR + beneficiario.getInicioPagoRenta() + " no es válido para el campo coberturas.beneficiarios.inicioPagoRenta"));
 
             beneficiarioOutput.setInicioPagoRenta(beneficiario.getInicioPagoRenta());
-            ListadoDTO periocidadRetonar = datosBeneficiarios.getPeriocidadRenta().stream().filter(p->p.getId().equals(beneficiario.getPeriodicidadRenta()))
+            ListadoDTO periodicidadRenta = datosBeneficiarios.getPeriocidadRenta().stream().filter(p->p.getId().equals(beneficiario.getPeriodicidadRenta()))
                     .findFirst().orElseThrow(()->new BusinessClientException(TXT_INI_VALOR+ beneficiario.getPeriodicidadRenta() + " no es válido para el campo coberturas.beneficiarios.periodicidadRenta"));
 
-            beneficiarioOutput.setDescPeriodicidadRenta(periocidadRetonar.getDescripcion().toUpperCase().trim());
+            beneficiarioOutput.setDescPeriodicidadRenta(periodicidadRenta.getDescripcion().toUpperCase().trim());
             beneficiarioOutput.setPeriodicidadRenta(beneficiario.getPeriodicidadRenta());
         }
     }
